@@ -1,0 +1,37 @@
+package app.search.view;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+/**
+ * Opens the soft keyboard on the search text field whenever the search view gains focus.
+ */
+public class SearchFocusListener implements View.OnFocusChangeListener {
+
+    public final MaterialSearchView searchView;
+
+    //Constructor
+
+    public SearchFocusListener(MaterialSearchView searchView)
+    {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+
+        if(hasFocus)
+        {
+            View editText = searchView.i;
+            editText.requestFocus();
+            // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+            InputMethodManager input = (InputMethodManager) editText.getContext().getSystemService("input_method");
+            input.showSoftInput(editText, 0);
+
+            searchView.c();
+        }
+
+    }
+}

@@ -1,0 +1,245 @@
+package app.search.view;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.synorio.chemistrz.R;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import app.search.SearchActivity;
+import app.search.SearchQueryListener;
+
+/**
+ * Runs on every edit of the search text. It feeds the suggestion filter, toggles the search view's
+ * controls, and then rebuilds the activity's four result sections (topics, definitions, elements,
+ * scientists).
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+    public final MaterialSearchView searchView;
+
+    //Constructors
+    public SearchTextWatcher(MaterialSearchView searchView)
+    {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        //Noop
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        MaterialSearchView materialSearchView = this.searchView;
+        materialSearchView.o_2 = s;
+        ListAdapter adapter = materialSearchView.r;
+        if (adapter != null) {
+            if (adapter instanceof Filterable) {
+                Filterable filterable = (Filterable) adapter;
+                Filter filter = filterable.getFilter();
+                // The search view is passed as the completion listener. Filtering runs on a worker
+                // thread, so suggestions update only after this method has returned.
+                filter.filter(s, materialSearchView);
+            }
+        }
+        materialSearchView.o_2 = materialSearchView.i.getText();
+        if (!TextUtils.isEmpty(this.searchView.o_2)) {
+            materialSearchView.l.setVisibility(View.VISIBLE);
+            materialSearchView.b(false);
+        } else {
+            materialSearchView.l.setVisibility(View.GONE);
+            materialSearchView.b(true);
+        }
+
+        // Compares against the text stored at the end of the previous call, so a notification with
+        // unchanged text rebuilds nothing.
+        if (materialSearchView.p != null && !TextUtils.equals(s, materialSearchView.n)) {
+            MaterialSearchView.d_2 queryListener = this.searchView.p;
+            String str = s.toString();
+            // Assumes the installed query listener is a SearchQueryListener; any other
+            // implementation throws ClassCastException here.
+            SearchQueryListener newListener = (SearchQueryListener)queryListener;
+            // Earlier matches are dropped first because the loops below only append to the result
+            // lists.
+            SearchActivity.clearResults(newListener.activity);
+            // Empty text shows the recent-search panel instead of results.
+            if(str!=null && !str.isEmpty())
+            {
+                //A leading space on both sides so the query only matches at word beginnings
+                for(int i=0; i< newListener.activity.topicData.chapters.length; i++)
+                {
+                    int titleRes = newListener.activity.topicData.chapters[i].titleRes;
+                    // Matching ignores case. For example, "gas" matches "Ideal Gas Law" (" ideal
+                    // gas law" contains " gas") but not "Degas".
+                    if((" " + newListener.activity.getString(titleRes).toLowerCase()).contains(" " + str.toLowerCase()))
+                    {
+                        newListener.activity.topicNames.add(newListener.activity.getString(titleRes));
+                        // The index is kept in step with the name so a tapped row maps back to its
+                        // position in the source array.
+                        newListener.activity.topicIndices.add(i);
+                    }
+                }
+
+                for(int i=0; i< newListener.activity.elements.length; i++)
+                {
+                    if((" " + newListener.activity.elements[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    {
+                        newListener.activity.elementResults.add(newListener.activity.elements[i]);
+                        newListener.activity.elementIndices.add(i);
+                    }
+                }
+
+                for(int i=0; i< newListener.activity.definitions.length; i++)
+                {
+                    if((" " + newListener.activity.definitions[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    {
+                        newListener.activity.definitionTitles.add(newListener.activity.definitions[i]);
+                        newListener.activity.definitionIndices.add(i);
+                    }
+                }
+
+                newListener.activity.matchedDefinitionTitles = newListener.activity.definitionTitles;
+                newListener.activity.matchedDefinitionIndices = newListener.activity.definitionIndices;
+
+                //Move definitions that start with the query's first letter to the front
+                for(int i=0; i< newListener.activity.matchedDefinitionTitles.size(); i++)
+                {
+                    String title = newListener.activity.matchedDefinitionTitles.get(i);
+                    int index = newListener.activity.matchedDefinitionIndices.get(i).intValue();
+                    if(title.toLowerCase().substring(0, 1).equals(str.toLowerCase().substring(0, 1)))
+                    {
+                        Log.d("TAG_HELL", newListener.activity.definitionTitles.get(i));
+                        newListener.activity.definitionTitles.remove(i);
+                        newListener.activity.definitionIndices.remove(i);
+                        newListener.activity.definitionTitles.add(0, title);
+                        newListener.activity.definitionIndices.add(0, Integer.valueOf(index));
+                    }
+                }
+
+                for(int i=0; i< newListener.activity.scientists.length; i++)
+                {
+                    if((" " + newListener.activity.scientists[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    {
+                        newListener.activity.scientistResults.add(newListener.activity.scientists[i]);
+                        newListener.activity.scientistIndices.add(i);
+                    }
+                }
+
+                // Adapters are attached only after every list is filled, so each section receives
+                // its complete result set.
+                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.topicListId, newListener.activity.topicNames, 't');
+                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.definitionListId, newListener.activity.definitionTitles, 'd');
+                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.elementListId, newListener.activity.elementResults, 'e');
+                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.scientistListId, newListener.activity.scientistResults, 's');
+
+                SearchActivity.updateSectionVisibility(newListener.activity);
+
+                // When all four lists are empty, the no-results message replaces both the result
+                // area and the recent panel.
+                if(newListener.activity.topicNames.isEmpty() && newListener.activity.definitionTitles.isEmpty()
+                        && newListener.activity.elementResults.isEmpty() && newListener.activity.scientistResults.isEmpty())
+                {
+                    newListener.activity.recentLayout.setVisibility(View.GONE);
+                    newListener.activity.searchRelativeLayout.setVisibility(View.GONE);
+                    newListener.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    newListener.activity.emptyText.setText("No results found");
+                    newListener.activity.emptyImage.setImageResource(R.drawable.ic_empty_search);
+                }
+                else
+                {
+                    newListener.activity.recentLayout.setVisibility(View.GONE);
+                    newListener.activity.emptyLayout.setVisibility(View.GONE);
+                    newListener.activity.searchRelativeLayout.setVisibility(View.VISIBLE);
+                }
+            }
+            else
+            {
+                // Attaching the emptied lists blanks every result section before the recent panel
+                // is shown.
+                SearchActivity.clearResults(newListener.activity);
+
+                SearchActivity.attachAdapterById(newListener.activity, R.id.topicsList, newListener.activity.topicNames, 't');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.defintionList, newListener.activity.definitionTitles, 'd');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.elementList, newListener.activity.elementResults, 'e');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.scientistList, newListener.activity.scientistResults, 's');
+
+                SearchActivity.updateSectionVisibility(newListener.activity);
+
+                newListener.activity.searchRelativeLayout.setVisibility(View.GONE);
+                newListener.activity.recentLayout.setVisibility(View.VISIBLE);
+
+                if(newListener.activity.recentItems.isEmpty())
+                {
+                    newListener.activity.recentLayout.setVisibility(View.GONE);
+                    newListener.activity.searchRelativeLayout.setVisibility(View.GONE);
+                    newListener.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    newListener.activity.emptyText.setText("Search and explore the chemistry world");
+                    newListener.activity.emptyImage.setImageResource(R.drawable.ic_empty_logo);
+                }
+                else
+                {
+                    newListener.activity.emptyLayout.setVisibility(View.GONE);
+
+                    // On the first pass every recent item is inflated. Each is inserted at index
+                    // 0, so the last item in the list ends up on top. Switching startState away
+                    // from "start" keeps later empty-text events from adding the rows again.
+                    if(newListener.activity.startState.equals("start"))
+                    {
+                        for(int i=0; i< newListener.activity.recentItems.size(); i++)
+                        {
+                            View newRecent = newListener.activity.getLayoutInflater().inflate(R.layout.list_item_search_recent, null);
+                            TextView recentText = (TextView) newRecent.findViewById(R.id.recentText);
+                            recentText.setText(newListener.activity.recentItems.get(i));
+                            newListener.activity.recentList.addView(newRecent, 0);
+                            newListener.activity.startState ="null";
+
+                        }
+                    }
+                    else if(newListener.activity.startState.equals("null") && newListener.activity.lastQuery.equals("submit"))
+                    {
+                        // After a submitted query, only the newest item (recentCount - 1) is
+                        // prepended. Resetting lastQuery makes that happen once per submit.
+                        // recentCount must be between 1 and the list size.
+                        if(newListener.activity.recentCount!=0)
+                        {
+                            View newRecent = newListener.activity.getLayoutInflater().inflate(R.layout.list_item_search_recent, null);
+                            TextView recentText = (TextView) newRecent.findViewById(R.id.recentText);
+                            recentText.setText(newListener.activity.recentItems.get(newListener.activity.recentCount-1));
+                            newListener.activity.recentList.addView(newRecent, 0);
+                            newListener.activity.lastQuery ="null";
+                        }
+                    }
+
+                }
+
+                if(!newListener.activity.recentItems.isEmpty())
+                {
+                    TextView recentText = (TextView) newListener.activity.recentList.findViewById(R.id.recentText);
+                    recentText.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            newListener.onRecentItemClick(recentText, view);
+                        }
+                    });
+                }
+            }
+        }
+
+        // Stored after the work so that the next call's check compares against this text rather
+        // than its own.
+        searchView.n = s.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        //Noop
+    }
+}

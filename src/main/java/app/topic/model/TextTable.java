@@ -1,0 +1,10 @@
+package app.topic.model;
+
+/**
+ * All three arrays start as 536 nulls. The same index refers to one entry in each.
+ */
+public class TextTable {
+    public  String[] names = new String[536];
+    public String[] countries = new String[536];
+    public String[] periods = new String[536];
+}

@@ -1,0 +1,29 @@
+package com.synorio.chemistrz.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import app.click.c_2;
+
+import com.synorio.chemistrz.R;
+import com.l4digital.fastscroll.FastScrollRecyclerView;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+/**
+ * Both ids must exist once activity_elements has been inflated into content_frame, since binding
+ * runs after that.
+ */
+public class ElementsActivity_ViewBinding implements Unbinder {
+    public ElementsActivity target;
+
+    public ElementsActivity_ViewBinding(ElementsActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = c_2.a(source, R.id.ElementsRecyclerView, "field 'mRecyclerView'", FastScrollRecyclerView.class);
+
+        target.searchView = c_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+
+    }
+
+}
