@@ -16,15 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synorio.chemistrz.R;
 import com.synorio.chemistrz.activities.ScientistViewActivity;
 
-import d.c.a.i;
-import d.c.a.n.p.c.l;
-import d.c.a.n.p.c.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import fastscroll.views.SectionTitleProvider;
 
 /**
  * Lists scientists. Entries in names, countries, periods and scientistImages are matched by index,
  * so all four must stay in the same order.
  */
-public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
+public class ScientistAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
 
     public Context context;
     public String[] names;
@@ -35,7 +37,7 @@ public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
      */
     public static int[] scientistImages = {R.drawable.sct_0, R.drawable.sct_1, R.drawable.sct_2, R.drawable.sct_3, R.drawable.sct_4, R.drawable.sct_5, R.drawable.sct_6, R.drawable.sct_7, R.drawable.sct_7a, R.drawable.sct_8, R.drawable.sct_9, R.drawable.sct_10, R.drawable.sct_11, R.drawable.sct_12, R.drawable.sct_13, R.drawable.sct_14, R.drawable.sct_15, R.drawable.sct_16, R.drawable.sct_17, R.drawable.sct_18, R.drawable.sct_19, R.drawable.sct_20, R.drawable.sct_21, R.drawable.sct_22, R.drawable.sct_23, R.drawable.sct_24, R.drawable.sct_25, R.drawable.sct_26, R.drawable.sct_27, R.drawable.sct_28, R.drawable.sct_29, R.drawable.sct_30, R.drawable.sct_31, R.drawable.sct_32, R.drawable.sct_33, R.drawable.sct_34, R.drawable.sct_35, R.drawable.sct_36, R.drawable.sct_37, R.drawable.sct_38, R.drawable.sct_39, R.drawable.sct_40, R.drawable.sct_41, R.drawable.sct_42, R.drawable.sct_43, R.drawable.sct_44, R.drawable.sct_45, R.drawable.sct_46, R.drawable.sct_47, R.drawable.sct_48};
 
-    public class ViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public CardView cardView;
         /**
          * Indexed by the same position as names, so this array needs at least as many entries as
@@ -72,10 +74,10 @@ public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(ScientistAdapter.this.context, ScientistViewActivity.class);
-            intent.putExtra("position", c());
+            intent.putExtra("position", getAdapterPosition());
             // Both extras use the same index, so the position and drawable sent to the viewer
             // belong to the same scientist.
-            intent.putExtra("image", scientistImages[c()]);
+            intent.putExtra("image", scientistImages[getAdapterPosition()]);
             ScientistAdapter.this.context.startActivity(intent);
         }
     }
@@ -86,7 +88,7 @@ public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         // Only the first card gets a top margin. Every card already has a 7dp bottom margin, so
@@ -96,19 +98,18 @@ public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
         viewHolder.heading.setText(this.names[position]);
         viewHolder.country.setText(viewHolder.countries[position]);
         viewHolder.born.setText(viewHolder.periods[position]);
-        i<Drawable> request = d.c.a.b_2.b(this.context).a(Integer.valueOf(scientistImages[position]));
-        d.c.a.r.a options = new d.c.a.r.e_2().b(l.a, new q());
-        options.z = true;
-        request.a(options).a(viewHolder.image);
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(Integer.valueOf(scientistImages[position]));
+        RequestOptions options = new RequestOptions().circleCrop();
+        request.apply(options).into(viewHolder.image);
     }
 
     @Override
-    public ViewHolder a(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_scientist, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The number of rows comes from the names array only. The other arrays have to keep up
         // with its length.
         return this.context.getResources().getStringArray(R.array.Scitentist_names).length;
@@ -116,7 +117,7 @@ public class ScientistAdapter extends RecyclerView.g implements d.g.a.b_2.d_2 {
 
     // First letter of the scientist's name, used as the section title
     @Override
-    public String a(int i) {
+    public String getSectionTitle(int i) {
         // A name that is an empty string throws StringIndexOutOfBoundsException here.
         return this.names[i].substring(0, 1);
     }

@@ -56,7 +56,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The selection travels through a static field rather than an intent extra. It must be
             // set before startActivity.
-            TopicListAdapter.selectedIndex = getAdapterPosition();
+            TopicAdapter2.selectedIndex = getAdapterPosition();
             Intent intent = new Intent(context, TopicsViewActivity.class);
             context.startActivity(intent);
         }
@@ -65,7 +65,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View v) {
             TopicDialog dialog = new TopicDialog();
             String description;
-            String colorHex = getAdapterPosition() == 25 ? "#FFB200" : TopicListAdapter.colors[getAdapterPosition()];
+            String colorHex = getAdapterPosition() == 25 ? "#FFB200" : TopicAdapter2.colors[getAdapterPosition()];
 
             ChapterInfo computedArrayId = topics.chapters[getAdapterPosition()];
             String[] descr = context.getResources().getStringArray(computedArrayId.detailsRes);
@@ -86,7 +86,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
             description = dsc.toString();
             int position = getAdapterPosition();
 
-            dialog.color = colorHex;
+            dialog.colorHex = colorHex;
             dialog.description = description;
             dialog.position = position;
             // The cast requires the adapter's context to be an Activity.
@@ -104,12 +104,12 @@ public class TopicAdapter extends RecyclerView.Adapter {
         ChapterInfo chapter = topics.chapters[pos];
 
         vh.titleView.setText(context.getResources().getString(chapter.headingRes));
-        vh.icon.setImageResource(TopicListAdapter.icons[pos]);
+        vh.icon.setImageResource(TopicAdapter2.icons[pos]);
     }
 
     @Override
     public int getItemCount() {
-        // Fixed at 10, so chapters and TopicListAdapter.icons need at least 10 entries each.
+        // Fixed at 10, so chapters and TopicAdapter2.icons need at least 10 entries each.
         return 10;
     }
 }

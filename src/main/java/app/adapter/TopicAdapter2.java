@@ -17,7 +17,7 @@ import app.topic.model.ChapterList;
 import com.synorio.chemistrz.R;
 import com.synorio.chemistrz.activities.TopicsViewActivity;
 
-public class TopicAdapter2 extends RecyclerView.g {
+public class TopicAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Holds 25 entries, filled by the static block at the bottom of this class.
@@ -53,7 +53,7 @@ public class TopicAdapter2 extends RecyclerView.g {
     }
 
 
-    public class ViewHolder extends RecyclerView.d0 implements View.OnClickListener, View.OnLongClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
         public TextView heading;
         public TextView description;
         public ImageView icon;
@@ -70,7 +70,7 @@ public class TopicAdapter2 extends RecyclerView.g {
 
         @Override
         public void onClick(View view) {
-            TopicAdapter2.selectedIndex = c();
+            TopicAdapter2.selectedIndex = getAdapterPosition();
 
             Intent topicView = new Intent(context, TopicsViewActivity.class);
             context.startActivity(topicView);
@@ -82,17 +82,17 @@ public class TopicAdapter2 extends RecyclerView.g {
             // Indexes 23 and 24 use fixed colors. Every other index takes its color from the
             // palette table.
             String color = "";
-            if(c()==23){
+            if(getAdapterPosition()==23){
                 color = "#428AFF";
-            } else if(c()==24){
+            } else if(getAdapterPosition()==24){
                 color = "#FFB200";
             }else{
-                color = colors[c()];
+                color = colors[getAdapterPosition()];
             }
 
             dialog.colorHex = color;
-            dialog.description = buildContentText(TopicAdapter2.this, chapters.chapters[c()]);
-            dialog.position = c();
+            dialog.description = buildContentText(TopicAdapter2.this, chapters.chapters[getAdapterPosition()]);
+            dialog.position = getAdapterPosition();
 
             // context is cast to Activity, so this adapter must be built with an Activity or a
             // ClassCastException is thrown. TopicDialog is an android.app.DialogFragment, so it
@@ -111,19 +111,19 @@ public class TopicAdapter2 extends RecyclerView.g {
     }
 
     @Override 
-    public int a() {
+    public int getItemCount() {
         // Always 19. Every slot in ChapterList is filled.
         return chapters.chapters.length;
     }
 
     @Override 
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_topic, parent, false);
         return new ViewHolder(view);
     }
 
     @Override 
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         ChapterInfo chapter = chapters.chapters[position];
         holder.heading.setText(context.getResources().getString(chapter.headingRes));

@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -20,12 +22,12 @@ public class ParcelWriter extends FieldParcel {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new b.f.a<>(), new b.f.a<>(), new b.f.a<>());
+                new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
     public ParcelWriter(Parcel parcel, int start, int end, String indent,
-                 b.f.a<String, Method> writeMethodCache, b.f.a<String, Method> readMethodCache,
-                 b.f.a<String, Class> classCache) {
+                 ArrayMap<String, Method> writeMethodCache, ArrayMap<String, Method> readMethodCache,
+                 ArrayMap<String, Class> classCache) {
         super(writeMethodCache, readMethodCache, classCache);
         this.offsets = new SparseIntArray();
         this.pendingKey = -1;

@@ -105,7 +105,7 @@ public class SearchActivity extends AppCompatActivity {
     public String[] scientistNames;
     public List<String> scientistResults = new ArrayList<>();
     /**
-     * scientistIndexes runs parallel to scientistResults and indexes ScientistAdapter.mImageIds.
+     * scientistIndexes runs parallel to scientistResults and indexes ScientistAdapter.scientistImages.
      */
     public List<Integer> scientistIndexes = new ArrayList<>();
     public List<String> pendingNames;
@@ -184,7 +184,7 @@ public class SearchActivity extends AppCompatActivity {
                 // Only scientist rows show the circular image. The other types leave it at its
                 // layout default.
                 mutiImage.setVisibility(View.VISIBLE);
-                mutiImage.setImageResource(ScientistAdapter.mImageIds[scientistIndexes.get(i)]);
+                mutiImage.setImageResource(ScientistAdapter.scientistImages[scientistIndexes.get(i)]);
             }
             return v;
         }
@@ -391,7 +391,7 @@ public class SearchActivity extends AppCompatActivity {
 
             Intent intent = new Intent(SearchActivity.this, ScientistViewActivity.class);
             intent.putExtra("position", scientistIndexes.get(position));
-            intent.putExtra("image", ScientistAdapter.mImageIds[scientistIndexes.get(position)]);
+            intent.putExtra("image", ScientistAdapter.scientistImages[scientistIndexes.get(position)]);
             startActivity(intent);
         });
 

@@ -74,9 +74,9 @@ public class SearchTextWatcher implements TextWatcher {
             if(str!=null && !str.isEmpty())
             {
                 //A leading space on both sides so the query only matches at word beginnings
-                for(int i=0; i< newListener.activity.topicData.chapters.length; i++)
+                for(int i=0; i< newListener.activity.store.chapters.length; i++)
                 {
-                    int titleRes = newListener.activity.topicData.chapters[i].titleRes;
+                    int titleRes = newListener.activity.store.chapters[i].headingRes;
                     // Matching ignores case. For example, "gas" matches "Ideal Gas Law" (" ideal
                     // gas law" contains " gas") but not "Degas".
                     if((" " + newListener.activity.getString(titleRes).toLowerCase()).contains(" " + str.toLowerCase()))
@@ -84,61 +84,61 @@ public class SearchTextWatcher implements TextWatcher {
                         newListener.activity.topicNames.add(newListener.activity.getString(titleRes));
                         // The index is kept in step with the name so a tapped row maps back to its
                         // position in the source array.
-                        newListener.activity.topicIndices.add(i);
+                        newListener.activity.topicImages.add(i);
                     }
                 }
 
-                for(int i=0; i< newListener.activity.elements.length; i++)
+                for(int i=0; i< newListener.activity.elementNames.length; i++)
                 {
-                    if((" " + newListener.activity.elements[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    if((" " + newListener.activity.elementNames[i].toLowerCase()).contains(" " + str.toLowerCase()))
                     {
-                        newListener.activity.elementResults.add(newListener.activity.elements[i]);
-                        newListener.activity.elementIndices.add(i);
+                        newListener.activity.elementResults.add(newListener.activity.elementNames[i]);
+                        newListener.activity.elementIndexes.add(i);
                     }
                 }
 
-                for(int i=0; i< newListener.activity.definitions.length; i++)
+                for(int i=0; i< newListener.activity.definitionNames.length; i++)
                 {
-                    if((" " + newListener.activity.definitions[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    if((" " + newListener.activity.definitionNames[i].toLowerCase()).contains(" " + str.toLowerCase()))
                     {
-                        newListener.activity.definitionTitles.add(newListener.activity.definitions[i]);
-                        newListener.activity.definitionIndices.add(i);
+                        newListener.activity.definitionTitles.add(newListener.activity.definitionNames[i]);
+                        newListener.activity.definitionIndexes.add(i);
                     }
                 }
 
-                newListener.activity.matchedDefinitionTitles = newListener.activity.definitionTitles;
-                newListener.activity.matchedDefinitionIndices = newListener.activity.definitionIndices;
+                newListener.activity.pendingNames = newListener.activity.definitionTitles;
+                newListener.activity.pendingIds = newListener.activity.definitionIndexes;
 
                 //Move definitions that start with the query's first letter to the front
-                for(int i=0; i< newListener.activity.matchedDefinitionTitles.size(); i++)
+                for(int i=0; i< newListener.activity.pendingNames.size(); i++)
                 {
-                    String title = newListener.activity.matchedDefinitionTitles.get(i);
-                    int index = newListener.activity.matchedDefinitionIndices.get(i).intValue();
+                    String title = newListener.activity.pendingNames.get(i);
+                    int index = newListener.activity.pendingIds.get(i).intValue();
                     if(title.toLowerCase().substring(0, 1).equals(str.toLowerCase().substring(0, 1)))
                     {
                         Log.d("TAG_HELL", newListener.activity.definitionTitles.get(i));
                         newListener.activity.definitionTitles.remove(i);
-                        newListener.activity.definitionIndices.remove(i);
+                        newListener.activity.definitionIndexes.remove(i);
                         newListener.activity.definitionTitles.add(0, title);
-                        newListener.activity.definitionIndices.add(0, Integer.valueOf(index));
+                        newListener.activity.definitionIndexes.add(0, Integer.valueOf(index));
                     }
                 }
 
-                for(int i=0; i< newListener.activity.scientists.length; i++)
+                for(int i=0; i< newListener.activity.scientistNames.length; i++)
                 {
-                    if((" " + newListener.activity.scientists[i].toLowerCase()).contains(" " + str.toLowerCase()))
+                    if((" " + newListener.activity.scientistNames[i].toLowerCase()).contains(" " + str.toLowerCase()))
                     {
-                        newListener.activity.scientistResults.add(newListener.activity.scientists[i]);
-                        newListener.activity.scientistIndices.add(i);
+                        newListener.activity.scientistResults.add(newListener.activity.scientistNames[i]);
+                        newListener.activity.scientistIndexes.add(i);
                     }
                 }
 
                 // Adapters are attached only after every list is filled, so each section receives
                 // its complete result set.
-                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.topicListId, newListener.activity.topicNames, 't');
-                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.definitionListId, newListener.activity.definitionTitles, 'd');
-                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.elementListId, newListener.activity.elementResults, 'e');
-                SearchActivity.attachAdapterById(newListener.activity, newListener.activity.scientistListId, newListener.activity.scientistResults, 's');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.topicsList, newListener.activity.topicNames, 't');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.defintionList, newListener.activity.definitionTitles, 'd');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.elementList, newListener.activity.elementResults, 'e');
+                SearchActivity.attachAdapterById(newListener.activity, R.id.scientistList, newListener.activity.scientistResults, 's');
 
                 SearchActivity.updateSectionVisibility(newListener.activity);
 

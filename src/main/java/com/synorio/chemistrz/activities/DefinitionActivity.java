@@ -21,7 +21,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 public class DefinitionActivity extends SearchActivity {
 
-    @BindView
+    @BindView(R.id.search_view)
     public MaterialSearchView searchView;
 
     @Override
@@ -55,7 +55,7 @@ public class DefinitionActivity extends SearchActivity {
         recyclerView.setAdapter(definitionAdapter);
         // Uses the static position left by DefinitionViewActivity, which is 0 until that screen
         // has set it.
-        recyclerView.getLayoutManager().h(DefinitionViewActivity.adapterPosition);
+        recyclerView.getLayoutManager().scrollToPosition(DefinitionViewActivity.adapterPosition);
 
     }
 

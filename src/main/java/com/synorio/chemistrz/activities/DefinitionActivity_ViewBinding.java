@@ -2,7 +2,7 @@ package com.synorio.chemistrz.activities;
 
 import android.view.View;
 
-import app.click.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class DefinitionActivity_ViewBinding implements Unbinder {
   public DefinitionActivity_ViewBinding(DefinitionActivity target, View source) {
     this.target = target;
 
-    target.searchView = BindingUtils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
   }
 
   @Override

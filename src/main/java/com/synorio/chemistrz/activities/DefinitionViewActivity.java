@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.u;
 
 import app.adapter.DefinitionAdapter;
@@ -30,7 +30,7 @@ import d.e.b.a.a.j;
  * Shows a left and a right definition with colour swatches. Clicking the logo steps forward one
  * entry.
  */
-public class DefinitionViewActivity extends k {
+public class DefinitionViewActivity extends AppCompatActivity {
     public String color;
     public String definition;
     public String rightDefinition;
@@ -78,9 +78,9 @@ public class DefinitionViewActivity extends k {
         Intent intent = getIntent();
         // These three arrays are read side by side by index: names, descriptions and colour
         // strings.
-        String[] definitionElements = DefinitionAdapter.text.names;
-        String[] descrips = DefinitionAdapter.text.countries;
-        String[] colorsArray = DefinitionAdapter.text.periods;
+        String[] definitionElements = DefinitionAdapter.store.names;
+        String[] descrips = DefinitionAdapter.store.countries;
+        String[] colorsArray = DefinitionAdapter.store.periods;
 
         // The extra keys must match the sender's spelling exactly.
         String definitionStr = intent.getStringExtra("defintion");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.u;
 
 import butterknife.BindView;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Shows one element's details. The "position" extra indexes both elementImageIds (position 0 is
  * el_1, 117 is el_118) and the element.json array, so both must list elements in the same order.
  */
-public class ElementViewActivity extends k {
+public class ElementViewActivity extends AppCompatActivity {
 
     //resources
     public static int[] elementImageIds =
@@ -219,9 +219,9 @@ public class ElementViewActivity extends k {
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (k() != null) k().c(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         collapsingToolbar = findViewById(R.id.toolbar_layout);
 

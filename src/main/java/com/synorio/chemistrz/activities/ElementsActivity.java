@@ -52,7 +52,7 @@ public class ElementsActivity extends SearchActivity {
 
         ButterKnife.bind(this);
         final ElementAdapter adapter = new ElementAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 

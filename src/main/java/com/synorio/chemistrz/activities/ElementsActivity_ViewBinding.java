@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.synorio.chemistrz.R;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
@@ -20,10 +20,15 @@ public class ElementsActivity_ViewBinding implements Unbinder {
     public ElementsActivity_ViewBinding(ElementsActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.a(source, R.id.ElementsRecyclerView, "field 'mRecyclerView'", FastScrollRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ElementsRecyclerView, "field 'mRecyclerView'", FastScrollRecyclerView.class);
 
-        target.searchView = c_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

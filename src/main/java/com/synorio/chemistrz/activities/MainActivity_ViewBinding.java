@@ -21,12 +21,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.searchView = Utils.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
-        target.mPerTitle = Utils.a(source, R.id.per_title, "field 'mPerTitle'", TextView.class);
-        target.mPerDesrc = Utils.a(source, R.id.per_desrc, "field 'mPerDesrc'", TextView.class);
-        target.mPerImage = Utils.a(source, R.id.per_image, "field 'mPerImage'", ImageView.class);
-        target.mDefTitle = Utils.a(source, R.id.def_title, "field 'mDefTitle'", TextView.class);
-        target.mDefDesrc = Utils.a(source, R.id.def_desrc, "field 'mDefDesrc'", TextView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+        target.mPerTitle = Utils.findRequiredViewAsType(source, R.id.per_title, "field 'mPerTitle'", TextView.class);
+        target.mPerDesrc = Utils.findRequiredViewAsType(source, R.id.per_desrc, "field 'mPerDesrc'", TextView.class);
+        target.mPerImage = Utils.findRequiredViewAsType(source, R.id.per_image, "field 'mPerImage'", ImageView.class);
+        target.mDefTitle = Utils.findRequiredViewAsType(source, R.id.def_title, "field 'mDefTitle'", TextView.class);
+        target.mDefDesrc = Utils.findRequiredViewAsType(source, R.id.def_desrc, "field 'mDefDesrc'", TextView.class);
         View view;
         target.cardPT = view = Utils.findRequiredView(source, R.id.card_pt, "field 'cardPT' and method 'card_ptClick'");
         cardPtView = view;

@@ -18,7 +18,7 @@ public class RemoveAdsActivity_ViewBinding implements Unbinder {
     public RemoveAdsActivity_ViewBinding(RemoveAdsActivity target, View source) {
         this.target = target;
 
-        target.mButton = Utils.a(source, R.id.remove_ads_button, "field 'mButton'", Button.class);
+        target.mButton = Utils.findRequiredViewAsType(source, R.id.remove_ads_button, "field 'mButton'", Button.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.synorio.chemistrz.R;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Screen for composing an issue report that is sent by email. The chosen type and the typed text
  * go into the message body.
  */
-public class ReportIssueActivity extends k {
+public class ReportIssueActivity extends AppCompatActivity {
 
     public EditText contentInput;
     public String selectedType;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.synorio.chemistrz.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Screen for requesting a feature by email. It works like the issue report but has two types and
  * no grid height adjustment.
  */
-public class RequestFeatureActivity extends k {
+public class RequestFeatureActivity extends AppCompatActivity {
 
     public EditText contentInput;
     public String selectedType;

@@ -22,7 +22,7 @@ import app.adapter.ScientistAdapter;
 
 public class ScientistActivity extends SearchActivity {
 
-	@BindView
+	@BindView(R.id.search_view)
     public MaterialSearchView searchView;
 
     @Override
@@ -42,7 +42,7 @@ public class ScientistActivity extends SearchActivity {
 	    FastScrollRecyclerView mRecyclerView = findViewById(R.id.ScientistRecyclerView);
 	    ScientistAdapter mAdapter = new ScientistAdapter(this);
 	    RecyclerView.LayoutManager mLayoutManager;
-	    mLayoutManager = new LinearLayoutManager(1, false);
+	    mLayoutManager = new LinearLayoutManager(this, 1, false);
 	    mRecyclerView.setLayoutManager(mLayoutManager);
 	    mRecyclerView.setAdapter(mAdapter);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.synorio.chemistrz.R;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -16,6 +16,12 @@ public class ScientistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only searchView is bound here. The recycler view is looked up by id in onCreate.
-    target.searchView = c_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.u;
 
 import com.synorio.chemistrz.R;
@@ -32,7 +32,7 @@ import d.e.b.a.a.j;
  * Detail page for one scientist. The "position" extra selects the matching entry from every
  * parallel resource array.
  */
-public class ScientistViewActivity extends k {
+public class ScientistViewActivity extends AppCompatActivity {
 
     public TextView descriptionText;
     public TextView famousText;
@@ -64,10 +64,10 @@ public class ScientistViewActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scientist_view);
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (k() != null) {
-            k().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         descriptionText = findViewById(R.id.Sct_decription);
         nameText = findViewById(R.id.NameText);

@@ -9,10 +9,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import b.b.k.j;
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.u;
 
 import butterknife.BindView;
@@ -20,30 +19,30 @@ import butterknife.ButterKnife;
 
 import com.synorio.chemistrz.R;
 
-import app.chemistry.core.ThemeHelper;
+import app.ThemeHelper;
 
 /**
  * Class to handle Activity Settings
  */
-public class SettingsActivity extends k {
+public class SettingsActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.version_sum)
     public TextView versionSum;
-    @BindView
+    @BindView(R.id.report_issue)
     public View reportIssue;
-    @BindView
+    @BindView(R.id.rate)
     public View rate;
-    @BindView
+    @BindView(R.id.share)
     public View share;
-    @BindView
+    @BindView(R.id.request_feature)
     public View requestFeature;
-    @BindView
+    @BindView(R.id.remove_ads)
     public View removeAds;
-    @BindView
+    @BindView(R.id.about)
     public View about;
-    @BindView
+    @BindView(R.id.dark_theme)
     public View darkTheme;
-    @BindView
+    @BindView(R.id.dark_theme_sum)
     public TextView dark_theme_sum;
 
     public boolean adsRemoved;
@@ -70,9 +69,8 @@ public class SettingsActivity extends k {
         dark_theme_sum.setText(themeNames[u.b(this)]);
 
         darkTheme.setOnClickListener(view -> {
-            j.a themeDialog = new j.a(this);
-            themeDialog.a.f = themeDialog.a.a.getText(R.string.title_theme);
-            AlertController.b_2 alert = themeDialog.a;
+            AlertDialog.Builder themeDialog = new AlertDialog.Builder(this);
+            themeDialog.setTitle(R.string.title_theme);
 
             final CharSequence[] names = themeNames;
             final int selectedTheme = u.b(this);
@@ -89,14 +87,11 @@ public class SettingsActivity extends k {
                 recreate();
             };
 
-            alert.q= names;
-            alert.v = selectedTheme;
-            alert.u = true;
-            alert.s= onOptionClick;
+            themeDialog.setSingleChoiceItems(names, selectedTheme, onOptionClick);
 
-            themeDialog.a(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
+            themeDialog.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
 
-            j dialog = themeDialog.a();
+            AlertDialog dialog = themeDialog.create();
 
             dialog.show();
         });

@@ -21,9 +21,9 @@ import app.adapter.TopicAdapter2;
 
 public class TopicsActivity extends SearchActivity {
 
-	@BindView
+	@BindView(R.id.TopicsRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.search_view)
     public MaterialSearchView searchView;
 
     @Override
@@ -44,7 +44,7 @@ public class TopicsActivity extends SearchActivity {
         ButterKnife.bind(this);
 	    TopicAdapter2 mAdapter = new TopicAdapter2(this);
 	    RecyclerView.LayoutManager mLayoutManager;
-	    mLayoutManager = new LinearLayoutManager(1, false);
+	    mLayoutManager = new LinearLayoutManager(this, 1, false);
 	    mRecyclerView.setLayoutManager(mLayoutManager);
 	    mRecyclerView.setAdapter(mAdapter);
     }

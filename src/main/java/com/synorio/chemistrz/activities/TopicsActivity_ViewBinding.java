@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.synorio.chemistrz.R;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -19,7 +19,13 @@ public class TopicsActivity_ViewBinding implements Unbinder {
 
     // Both ids must exist in the inflated activity_topics layout. mRecyclerView is used as soon as
     // binding returns.
-    target.mRecyclerView = c_2.a(source, R.id.TopicsRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.searchView = c_2.a(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.TopicsRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

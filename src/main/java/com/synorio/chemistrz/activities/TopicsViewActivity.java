@@ -26,7 +26,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.u;
 
 import com.synorio.chemistrz.R;
@@ -43,7 +43,7 @@ import f.a.a.c_2;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-public class TopicsViewActivity extends k {
+public class TopicsViewActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public AppBarLayout appBarLayout;
@@ -109,7 +109,7 @@ public class TopicsViewActivity extends k {
             finish();
             return true;
         } else if (id == R.id.list) {
-            drawerLayout.d(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -195,10 +195,10 @@ public class TopicsViewActivity extends k {
         topicIndex = TopicAdapter2.selectedIndex;
 
         Toolbar toolbar = findViewById(R.id.toolbarTopic);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (k() != null) {
-            k().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         appBarLayout = (AppBarLayout) findViewById(R.id.topic_Appbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -293,7 +293,7 @@ public class TopicsViewActivity extends k {
         sideList.setAdapter(sideListAdapter);
         sideList.setOnItemClickListener((adapterView, view, i, j) -> {
             appBarLayout.setExpanded(false);
-            drawerLayout.a(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END);
             // Position i in the side list matches body child i, because both counts come from the
             // same content array. Scrolling to that child's offset brings the chosen section into
             // view.
@@ -301,7 +301,7 @@ public class TopicsViewActivity extends k {
         });
         sideTitle.setOnClickListener(v -> {
             appBarLayout.setExpanded(false);
-            drawerLayout.a(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END);
             // The side title jumps to the first body section.
             scrollView.scrollTo(Math.round(bodyLayout.getChildAt(0).getX()), Math.round(bodyLayout.getChildAt(0).getY()));
         });

@@ -1,0 +1,79 @@
+package com.synorio.chemistrz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.synorio.chemistrz.activities.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Every screen of the manifest opens from the screen and control that lead to it in the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    /** Runs the action on the screen and opens the screen it starts. */
+    static Activity next(Activity from, Runnable action, Class<? extends Activity> expected) {
+        action.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(expected, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(opened.isFinishing());
+        return opened;
+    }
+
+    static Runnable click(Activity a, int id) {
+        return () -> a.findViewById(id).performClick();
+    }
+
+    static Runnable drawer(Activity a, int id) {
+        return () -> ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    static Runnable firstRow(Activity a, int listId) {
+        return () -> {
+            RecyclerView list = a.findViewById(listId);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(0).performClick();
+        };
+    }
+
+    @Test
+    public void everyScreenOpens() {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        next(home, click(home, R.id.card_defintion), DefinitionViewActivity.class);
+        Activity scientist = next(home, click(home, R.id.card_person), ScientistViewActivity.class);
+        next(scientist, click(scientist, R.id.image_scrolling_top), ImageViewActivity.class);
+        Activity elements = next(home, click(home, R.id.card_math), ElementsActivity.class);
+        Activity element = next(elements, firstRow(elements, R.id.ElementsRecyclerView), ElementViewActivity.class);
+        next(element, click(element, R.id.image_scrolling_top), ImageViewActivity.class);
+        Activity topics = next(home, click(home, R.id.mainTopic_seeAll), TopicsActivity.class);
+        next(topics, firstRow(topics, R.id.TopicsRecyclerView), TopicsViewActivity.class);
+        next(home, drawer(home, R.id.nav_home), MainActivity.class);
+        Activity definitions = next(home, drawer(home, R.id.nav_def), DefinitionActivity.class);
+        next(definitions, firstRow(definitions, R.id.recycler_view), DefinitionViewActivity.class);
+        Activity scientists = next(home, drawer(home, R.id.nav_sct), ScientistActivity.class);
+        next(scientists, firstRow(scientists, R.id.ScientistRecyclerView), ScientistViewActivity.class);
+        next(home, drawer(home, R.id.nav_about), AboutActivity.class);
+        Activity settings = next(home, drawer(home, R.id.nav_set), SettingsActivity.class);
+        next(settings, click(settings, R.id.remove_ads), RemoveAdsActivity.class);
+        next(settings, click(settings, R.id.report_issue), ReportIssueActivity.class);
+        next(settings, click(settings, R.id.request_feature), RequestFeatureActivity.class);
+    }
+}

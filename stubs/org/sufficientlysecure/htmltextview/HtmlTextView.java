@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the HtmlTextView library (org.sufficientlysecure.htmltextview), which no registry
+ * here serves: a TextView whose text is set from HTML, images coming from an image getter.
+ */
+package org.sufficientlysecure.htmltextview;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import f.a.a.c_2;
+
+public class HtmlTextView extends AppCompatTextView {
+
+    public HtmlTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(String html, c_2 imageGetter) {
+        setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+    }
+}
