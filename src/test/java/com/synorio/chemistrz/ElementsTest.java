@@ -1,0 +1,61 @@
+package com.synorio.chemistrz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.synorio.chemistrz.activities.ElementViewActivity;
+import com.synorio.chemistrz.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElementsTest {
+
+    static ElementViewActivity page(int position) {
+        Intent intent = new Intent().putExtra("position", position);
+        return Robolectric.buildActivity(ElementViewActivity.class, intent).setup().get();
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void elementPageShowsItsData() {
+        ElementViewActivity iron = page(25);
+        assertEquals("Iron", text(iron.NameText));
+        assertEquals("Atomic Number: 26", text(iron.textAtomic));
+        assertEquals("30", text(iron.textNetron));
+        assertEquals("Electron Shell Config: 2, 8, 14, 2", text(iron.textShell));
+        assertEquals("Melting Point: 1811 K", text(iron.textMelt));
+
+        ElementViewActivity oganesson = page(117);
+        assertEquals("Oganesson", text(oganesson.NameText));
+        assertEquals("Atomic Number: 118", text(oganesson.textAtomic));
+        assertEquals("176", text(oganesson.textNetron));
+        assertEquals("Electron Shell Config: 2, 8, 18, 32, 32, 18, 8", text(oganesson.textShell));
+        assertEquals("Melting Point: 325 K", text(oganesson.textMelt));
+        // the last key read: every key before it was there and of the right type
+        assertEquals("https://en.wikipedia.org/wiki/Oganesson", oganesson.wikiLink);
+    }
+
+    @Test
+    public void searchListsElementByName() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.searchView.showSearch();
+        home.searchView.i.setText("iron");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = home.findViewById(R.id.elementList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Iron", home.elementResults.get(0));
+        assertEquals(25, (int) home.elementIndexes.get(0));
+    }
+}
