@@ -92,12 +92,12 @@ public class DefinitionAdapter extends RecyclerView.Adapter implements SectionTi
             // The related entry is the next one, except at position 429 where the previous one is used
             if(pos == 429) {
                 intent.putExtra("Rdefintion", names[pos-1]);
-                intent.putExtra("RinfoText", names[pos-1].equals("X-ray") ? "XR" : names[pos-1].substring(0,2).toUpperCase());
+                intent.putExtra("RinfoText", names[pos-1].equals("X-rays") ? "XR" : names[pos-1].substring(0,2).toUpperCase());
                 intent.putExtra("RColor", colors[pos-1]);
             }
             else {
                 intent.putExtra("Rdefintion", names[pos+1]);
-                intent.putExtra("RinfoText", names[pos+1].equals("X-ray") ? "XR" : names[pos+1].substring(0,2).toUpperCase());
+                intent.putExtra("RinfoText", names[pos+1].equals("X-rays") ? "XR" : names[pos+1].substring(0,2).toUpperCase());
                 intent.putExtra("RColor", colors[pos+1]);
             }
 

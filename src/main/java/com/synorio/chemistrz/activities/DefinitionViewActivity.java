@@ -121,21 +121,21 @@ public class DefinitionViewActivity extends AppCompatActivity {
             definition = definitionElements[adapterPosition + 1];
             title = definition;
             description = descrips[adapterPosition + 1];
-            // Besides "X-ray", every name needs at least two characters, or substring throws.
-            abbreviation = definition.equals("X-ray") ? "XR" : definition.substring(0, 2).toUpperCase();
+            // Besides "X-rays", every name needs at least two characters, or substring throws.
+            abbreviation = definition.equals("X-rays") ? "XR" : definition.substring(0, 2).toUpperCase();
             color = colorsArray[adapterPosition + 1];
             // At 428 the right index would be 430. The position is pulled back so the right entry
             // reads 429 and the logo is hidden.
             if (adapterPosition == 428) {
                 adapterPosition = 427;
                 rightDefinition = definitionElements[adapterPosition + 2];
-                rightAbbreviation = rightDefinition.equals("X-ray") ? "XR" : rightDefinition.substring(0, 2).toUpperCase();
+                rightAbbreviation = rightDefinition.equals("X-rays") ? "XR" : rightDefinition.substring(0, 2).toUpperCase();
                 rightColor = colorsArray[adapterPosition + 2];
                 showDefinition(definition, description, abbreviation, rightDefinition, rightAbbreviation, color, rightColor);
                 logoLayout.setVisibility(View.GONE);
             }
             rightDefinition = definitionElements[adapterPosition + 2];
-            rightAbbreviation = rightDefinition.equals("X-ray") ? "XR" : rightDefinition.substring(0, 2).toUpperCase();
+            rightAbbreviation = rightDefinition.equals("X-rays") ? "XR" : rightDefinition.substring(0, 2).toUpperCase();
             rightColor = colorsArray[adapterPosition + 2];
 
             showDefinition(definition, description, abbreviation, rightDefinition, rightAbbreviation, color, rightColor);
