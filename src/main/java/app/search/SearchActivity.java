@@ -398,10 +398,10 @@ public class SearchActivity extends AppCompatActivity {
         clearButton.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(SearchActivity.this);
             builder.setMessage("Do you want to clear your search history?");
-            // This resets only the in-memory history and its views. The preference keys are not
-            // written here.
+            // This resets the history, its views and its stored size.
             DialogInterface.OnClickListener onClk = (dialog, which) -> {
                 recentItems.clear();
+                prefsEditor.putInt("recent_list_size", 0).apply();
                 recentList.removeAllViews();
                 recentCount = 0;
                 recentLayout.setVisibility(View.GONE);

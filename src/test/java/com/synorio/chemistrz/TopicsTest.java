@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.content.res.Resources;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synorio.chemistrz.activities.TopicsActivity;
@@ -20,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
@@ -59,5 +68,48 @@ public class TopicsTest {
         assertEquals(1, images.length);
         assertEquals("ic_top_1", images[0].getSource());
         assertEquals(96, images[0].getDrawable().getIntrinsicWidth());
+    }
+
+    /** Lets the drawer's slide run: it advances as the drawer is drawn. */
+    static void settle(TopicsViewActivity page) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            page.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    @Test
+    public void sideListScrollsToItsSectionAndMenuOpensIt() {
+        TopicsViewActivity page = openRow(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) page.findViewById(R.id.toolbarTopic)).getMenu().performIdentifierAction(R.id.list, 0);
+        settle(page);
+        assertTrue(page.drawerLayout.isDrawerOpen(Gravity.END));
+
+        page.sideList.performItemClick(null, 1, 0);
+        settle(page);
+        assertFalse(page.drawerLayout.isDrawerOpen(Gravity.END));
+        assertTrue(page.bodyLayout.getChildAt(1).getTop() > 0);
+        // the section's top in the scrolled content is where the view now starts
+        assertEquals(page.bodyLayout.getTop() + page.bodyLayout.getChildAt(1).getTop(), page.scrollView.getScrollY());
+
+        page.wikiCard.performClick();
+        assertEquals("https://en.wikipedia.org/wiki/" + page.getResources().getStringArray(R.array.Topics_WikiLinks)[0],
+                shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void longPressShowsTheChapterSubTopics() {
+        TopicsActivity list = Robolectric.buildActivity(TopicsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.TopicsRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(list.getString(R.string.chapterHeading_1), ((TextView) dialog.findViewById(R.id.DailogTopTextView)).getText().toString());
+        assertEquals(String.join(", ", list.getResources().getStringArray(R.array.header_1)),
+                ((TextView) dialog.findViewById(R.id.DailogTopDesc)).getText().toString());
     }
 }
