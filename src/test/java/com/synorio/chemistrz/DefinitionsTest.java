@@ -84,4 +84,16 @@ public class DefinitionsTest {
         assertEquals(NAMES[day], text(page, R.id.textDefinition));
         assertEquals(day, DefinitionViewActivity.adapterPosition);
     }
+
+    @Test
+    public void listReturnsToTheLastDefinitionShown() {
+        DefinitionViewActivity page = openRow(300);
+        page.logoLayout.performClick();
+        page.onBackPressed();
+        DefinitionActivity list = Robolectric.buildActivity(DefinitionActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(301, ((androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
+    }
 }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.synorio.chemistrz.activities.ElementViewActivity;
+import com.synorio.chemistrz.activities.ImageViewActivity;
 import com.synorio.chemistrz.activities.MainActivity;
 
 import org.junit.Test;
@@ -57,5 +61,26 @@ public class ElementsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Iron", home.elementResults.get(0));
         assertEquals(25, (int) home.elementIndexes.get(0));
+    }
+
+    @Test
+    public void pageCardsAndImageOpenTheirTargets() {
+        ElementViewActivity page = page(7);
+        page.mCardViewWiki.performClick();
+        assertEquals("https://en.wikipedia.org/wiki/Oxygen", shadowOf(page).getNextStartedActivity().getDataString());
+
+        page.elementImageView.performClick();
+        Intent image = shadowOf(page).getNextStartedActivity();
+        ImageViewActivity screen = Robolectric.buildActivity(ImageViewActivity.class, image).setup().get();
+        assertEquals("Oxygen", screen.getTitle().toString());
+        assertEquals(page.getResources().getResourceEntryName(R.drawable.el_8), page.getResources().getResourceEntryName(image.getIntExtra("image", 0)));
+        assertEquals(true, ((ImageView) screen.findViewById(R.id.image_view)).getDrawable() instanceof BitmapDrawable);
+
+        // the promo card opens the store through the layout's onClick and then stays closed
+        assertEquals(View.VISIBLE, page.cardPTAd.getVisibility());
+        page.cardPTAd.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+        assertEquals(View.GONE, page.cardPTAd.getVisibility());
+        assertEquals(View.GONE, page(8).cardPTAd.getVisibility());
     }
 }

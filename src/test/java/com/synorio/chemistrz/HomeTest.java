@@ -12,9 +12,13 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TopicAdapter2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.synorio.chemistrz.activities.*;
@@ -148,5 +152,20 @@ public class HomeTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.synorio.chemistrz"));
+    }
+
+    @Test
+    public void carouselOpensTopicsAndShowsSubTopicsOnLongPress() {
+        MainActivity home = start();
+        RecyclerView carousel = home.findViewById(R.id.TopicMainRecyclerView);
+        assertEquals(10, carousel.getAdapter().getItemCount());
+        carousel.getChildAt(1).performClick();
+        assertEquals(TopicsViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, TopicAdapter2.selectedIndex);
+        carousel.getChildAt(2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView heading = ShadowDialog.getLatestDialog().findViewById(R.id.DailogTopTextView);
+        assertEquals(home.getString(R.string.chapterHeading_3), heading.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

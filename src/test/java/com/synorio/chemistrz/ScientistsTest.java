@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synorio.chemistrz.activities.ScientistActivity;
+import com.synorio.chemistrz.activities.ImageViewActivity;
 import com.synorio.chemistrz.activities.ScientistViewActivity;
 
 import java.util.Arrays;
@@ -63,5 +66,24 @@ public class ScientistsTest {
         page.wikiCard.performClick();
         assertEquals("https://en.wikipedia.org/wiki/G._N._Ramachandran",
                 shadowOf(page).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void rowsShowImagesAndPageImageOpensTheImageScreen() throws Exception {
+        ScientistActivity list = Robolectric.buildActivity(ScientistActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.ScientistRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ImageView image = rows.getChildAt(0).findViewById(R.id.sctImage);
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, image.getDrawable() != null);
+
+        ScientistViewActivity page = openRow(2);
+        page.imageView.performClick();
+        ImageViewActivity screen = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(NAMES[2], screen.getTitle().toString());
     }
 }

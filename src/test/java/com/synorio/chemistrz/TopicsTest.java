@@ -111,5 +111,6 @@ public class TopicsTest {
         assertEquals(list.getString(R.string.chapterHeading_1), ((TextView) dialog.findViewById(R.id.DailogTopTextView)).getText().toString());
         assertEquals(String.join(", ", list.getResources().getStringArray(R.array.header_1)),
                 ((TextView) dialog.findViewById(R.id.DailogTopDesc)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }
