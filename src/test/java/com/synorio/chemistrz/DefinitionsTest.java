@@ -26,17 +26,11 @@ public class DefinitionsTest {
 
     static final String[] NAMES = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.defintion);
 
-    /** Taps row {@code position} of the definitions list and opens the page it starts. */
+    /** Taps row {@code position} of the list and opens the page it starts. */
     static DefinitionViewActivity openRow(int position) {
         DefinitionActivity list = Robolectric.buildActivity(DefinitionActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals(430, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(position);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(DefinitionViewActivity.class, intent).setup().get();
+        assertEquals(430, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        return (DefinitionViewActivity) ScreensTest.next(list, ScreensTest.row(list, R.id.recycler_view, position), DefinitionViewActivity.class);
     }
 
     static String text(Activity page, int id) {

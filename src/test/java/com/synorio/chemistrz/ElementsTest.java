@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.synorio.chemistrz.activities.ElementViewActivity;
 import com.synorio.chemistrz.activities.ImageViewActivity;
-import com.synorio.chemistrz.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,18 +46,6 @@ public class ElementsTest {
         assertEquals("Melting Point: 325 K", text(oganesson.textMelt));
         // the last key read: every key before it was there and of the right type
         assertEquals("https://en.wikipedia.org/wiki/Oganesson", oganesson.wikiLink);
-    }
-
-    @Test
-    public void searchListsElementByName() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.searchView.showSearch();
-        home.searchView.i.setText("iron");
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = home.findViewById(R.id.elementList);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Iron", home.elementResults.get(0));
-        assertEquals(25, (int) home.elementIndexes.get(0));
     }
 
     @Test

@@ -29,17 +29,11 @@ public class ScientistsTest {
 
     static final String[] NAMES = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.Scitentist_names);
 
-    /** Taps row {@code position} of the scientists list and opens the page it starts. */
+    /** Taps row {@code position} of the list and opens the page it starts. */
     static ScientistViewActivity openRow(int position) {
         ScientistActivity list = Robolectric.buildActivity(ScientistActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.ScientistRecyclerView);
-        assertEquals(50, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(position);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(ScientistViewActivity.class, intent).setup().get();
+        assertEquals(50, ((RecyclerView) list.findViewById(R.id.ScientistRecyclerView)).getAdapter().getItemCount());
+        return (ScientistViewActivity) ScreensTest.next(list, ScreensTest.row(list, R.id.ScientistRecyclerView, position), ScientistViewActivity.class);
     }
 
     @Test

@@ -45,12 +45,13 @@ public class ScreensTest {
         return () -> ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
     }
 
-    static Runnable firstRow(Activity a, int listId) {
+    static Runnable row(Activity a, int listId, int position) {
         return () -> {
             RecyclerView list = a.findViewById(listId);
+            list.scrollToPosition(position);
             list.measure(0, 0);
             list.layout(0, 0, 1000, 2000);
-            list.getChildAt(0).performClick();
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
         };
     }
 
@@ -61,15 +62,15 @@ public class ScreensTest {
         Activity scientist = next(home, click(home, R.id.card_person), ScientistViewActivity.class);
         next(scientist, click(scientist, R.id.image_scrolling_top), ImageViewActivity.class);
         Activity elements = next(home, click(home, R.id.card_math), ElementsActivity.class);
-        Activity element = next(elements, firstRow(elements, R.id.ElementsRecyclerView), ElementViewActivity.class);
+        Activity element = next(elements, row(elements, R.id.ElementsRecyclerView, 0), ElementViewActivity.class);
         next(element, click(element, R.id.image_scrolling_top), ImageViewActivity.class);
         Activity topics = next(home, click(home, R.id.mainTopic_seeAll), TopicsActivity.class);
-        next(topics, firstRow(topics, R.id.TopicsRecyclerView), TopicsViewActivity.class);
+        next(topics, row(topics, R.id.TopicsRecyclerView, 0), TopicsViewActivity.class);
         next(home, drawer(home, R.id.nav_home), MainActivity.class);
         Activity definitions = next(home, drawer(home, R.id.nav_def), DefinitionActivity.class);
-        next(definitions, firstRow(definitions, R.id.recycler_view), DefinitionViewActivity.class);
+        next(definitions, row(definitions, R.id.recycler_view, 0), DefinitionViewActivity.class);
         Activity scientists = next(home, drawer(home, R.id.nav_sct), ScientistActivity.class);
-        next(scientists, firstRow(scientists, R.id.ScientistRecyclerView), ScientistViewActivity.class);
+        next(scientists, row(scientists, R.id.ScientistRecyclerView, 0), ScientistViewActivity.class);
         next(home, drawer(home, R.id.nav_about), AboutActivity.class);
         Activity settings = next(home, drawer(home, R.id.nav_set), SettingsActivity.class);
         next(settings, click(settings, R.id.remove_ads), RemoveAdsActivity.class);

@@ -73,12 +73,14 @@ public class SearchTest {
     @Test
     public void typingFillsSectionsWithWordStartMatches() {
         MainActivity home = home();
+        assertEquals(View.VISIBLE, home.searchView.voiceButton.getVisibility());
         type(home, "gas");
         assertTrue(home.topicNames.contains("Gases and the Gas Laws"));
         assertTrue(home.definitionTitles.contains("Ideal gas"));
         assertFalse(home.definitionTitles.toString().toLowerCase().contains("degas"));
         assertEquals(View.VISIBLE, home.searchRelativeLayout.getVisibility());
         assertEquals(View.VISIBLE, home.searchView.l.getVisibility());
+        assertEquals(View.GONE, home.searchView.voiceButton.getVisibility());
 
         type(home, "acid");
         assertTrue(home.definitionTitles.size() > 7);

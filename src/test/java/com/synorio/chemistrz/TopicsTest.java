@@ -33,17 +33,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 
-    /** Taps row {@code position} of the topics list and opens the page it starts. */
+    /** Taps row {@code position} of the list and opens the page it starts. */
     static TopicsViewActivity openRow(int position) {
         TopicsActivity list = Robolectric.buildActivity(TopicsActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.TopicsRecyclerView);
-        assertEquals(19, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(position);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(TopicsViewActivity.class, intent).setup().get();
+        assertEquals(19, ((RecyclerView) list.findViewById(R.id.TopicsRecyclerView)).getAdapter().getItemCount());
+        return (TopicsViewActivity) ScreensTest.next(list, ScreensTest.row(list, R.id.TopicsRecyclerView, position), TopicsViewActivity.class);
     }
 
     @Test
