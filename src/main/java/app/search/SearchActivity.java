@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -428,6 +429,18 @@ public class SearchActivity extends AppCompatActivity {
             searchView.closeSearch();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    // A spoken query from the search view's voice button goes into the field and searches there.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (matches != null && !matches.isEmpty()) {
+                searchView.i.setText(matches.get(0));
+            }
         }
     }
 

@@ -220,9 +220,9 @@ public class SearchTextWatcher implements TextWatcher {
 
                 }
 
-                if(!newListener.activity.recentItems.isEmpty())
+                for(int i=0; i< newListener.activity.recentList.getChildCount(); i++)
                 {
-                    TextView recentText = (TextView) newListener.activity.recentList.findViewById(R.id.recentText);
+                    TextView recentText = (TextView) newListener.activity.recentList.getChildAt(i).findViewById(R.id.recentText);
                     recentText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +25,9 @@ import com.synorio.chemistrz.activities.TopicsViewActivity;
 
 import app.adapter.ScientistAdapter;
 import app.adapter.TopicAdapter2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +80,23 @@ public class SearchTest {
     public void typingFillsSectionsWithWordStartMatches() {
         MainActivity home = home();
         assertEquals(View.VISIBLE, home.searchView.voiceButton.getVisibility());
+        home.searchView.voiceButton.performClick();
+        Intent voice = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
+        ArrayList<String> spoken = new ArrayList<>(Arrays.asList("tin", "thin"));
+        shadowOf(home).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, spoken));
+        idle();
+        assertEquals("tin", home.searchView.i.getText().toString());
+        assertTrue(home.elementResults.contains("Tin"));
+
         type(home, "gas");
         assertTrue(home.topicNames.contains("Gases and the Gas Laws"));
         assertTrue(home.definitionTitles.contains("Ideal gas"));
         assertFalse(home.definitionTitles.toString().toLowerCase().contains("degas"));
         assertEquals(View.VISIBLE, home.searchRelativeLayout.getVisibility());
+        // the rows are on screen under the bar, not only VISIBLE
+        Rect shown = new Rect();
+        assertTrue(home.findViewById(R.id.topicsList).getGlobalVisibleRect(shown) && shown.height() > 0);
         assertEquals(View.VISIBLE, home.searchView.l.getVisibility());
         assertEquals(View.GONE, home.searchView.voiceButton.getVisibility());
 
@@ -121,10 +139,10 @@ public class SearchTest {
         MainActivity recreated = openSearch(again.get());
         assertEquals(2, recreated.recentList.getChildCount());
         assertEquals("iron", topRecent(recreated));
-        recreated.recentList.getChildAt(0).findViewById(R.id.recentText).performClick();
+        recreated.recentList.getChildAt(1).findViewById(R.id.recentText).performClick();
         idle();
-        assertEquals("iron", recreated.searchView.i.getText().toString());
-        assertEquals(1, rows(recreated, R.id.elementList));
+        assertEquals("gas", recreated.searchView.i.getText().toString());
+        assertTrue(rows(recreated, R.id.topicsList) > 0);
 
         recreated.searchView.l.performClick();
         idle();
@@ -173,6 +191,11 @@ public class SearchTest {
         assertFalse(home.searchView.isSearchOpen());
         assertEquals(View.VISIBLE, home.contentFrame.getVisibility());
         assertFalse(home.isFinishing());
+        // a reopened search shows its panel again
+        openSearch(home);
+        idle();
+        assertEquals(View.VISIBLE, home.emptyLayout.getVisibility());
+        home.onBackPressed();
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
