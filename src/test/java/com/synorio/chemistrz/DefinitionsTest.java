@@ -1,6 +1,7 @@
 package com.synorio.chemistrz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefinitionsTest {
@@ -77,6 +80,11 @@ public class DefinitionsTest {
         DefinitionViewActivity page = Robolectric.buildActivity(DefinitionViewActivity.class, intent).setup().get();
         assertEquals(NAMES[day], text(page, R.id.textDefinition));
         assertEquals(day, DefinitionViewActivity.adapterPosition);
+        // the action bar's up arrow is shown and closes the page
+        ArrayList<View> up = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(up, page.getString(R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

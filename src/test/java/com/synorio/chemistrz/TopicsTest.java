@@ -2,6 +2,7 @@ package com.synorio.chemistrz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.synorio.chemistrz.activities.TopicsActivity;
 import com.synorio.chemistrz.activities.TopicsViewActivity;
 
@@ -46,6 +48,8 @@ public class TopicsTest {
         Resources res = page.getResources();
         assertEquals(res.getString(R.string.chapterHeading_0), ((TextView) page.findViewById(R.id.TopicsTiltle)).getText().toString());
         assertEquals(res.getStringArray(R.array.topicIntroduction)[0], ((TextView) page.findViewById(R.id.topicIntro)).getText().toString());
+        // the collapsing header draws no title of its own over the introduction
+        assertNull(((CollapsingToolbarLayout) page.appBarLayout.getChildAt(0)).getTitle());
         String[] headers = res.getStringArray(R.array.header_0);
         assertEquals(headers.length, page.bodyLayout.getChildCount());
         assertEquals(headers.length, page.sideList.getAdapter().getCount());
