@@ -73,7 +73,6 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
             return false;
         });
         findViewById(ViewIds.action_up_btn).setOnClickListener(v -> closeSearch());
-        findViewById(ViewIds.transparent_view).setOnClickListener(v -> closeSearch());
         l.setOnClickListener(v -> i.setText(null));
         voiceButton.setOnClickListener(v -> startVoice());
         suggestionList.setOnItemClickListener((parent, view, position, id) -> {
