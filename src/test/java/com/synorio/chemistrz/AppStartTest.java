@@ -53,6 +53,8 @@ public class AppStartTest {
         String definition = ((TextView) activity.findViewById(R.id.def_title)).getText().toString();
         assertTrue(Arrays.asList(context.getResources().getStringArray(R.array.defintion)).contains(definition));
 
+        assertTrue(ScreensTest.showsWord(activity.findViewById(R.id.toolbar), "Search"));
+
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

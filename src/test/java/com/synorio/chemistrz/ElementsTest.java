@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElementsTest {
@@ -30,6 +33,8 @@ public class ElementsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void elementPageShowsItsData() {
         ElementViewActivity iron = page(25);
         assertEquals("Iron", text(iron.NameText));
@@ -42,6 +47,8 @@ public class ElementsTest {
         assertEquals("Oganesson", text(oganesson.NameText));
         assertEquals("Atomic Number: 118", text(oganesson.textAtomic));
         assertEquals("176", text(oganesson.textNetron));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("111", "" + oganesson.textElectron.getLineCount() + oganesson.textProton.getLineCount() + oganesson.textNetron.getLineCount());
         assertEquals("Electron Shell Config: 2, 8, 18, 32, 32, 18, 8", text(oganesson.textShell));
         assertEquals("Melting Point: 325 K", text(oganesson.textMelt));
         // the last key read: every key before it was there and of the right type

@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportTest {
 
     /** Picks a type, types the text, taps send and returns the e-mail inside the chooser. */
@@ -27,6 +31,7 @@ public class ReportTest {
         GridView types = activity.findViewById(grid);
         types.performItemClick(types.getAdapter().getView(type, null, types), type, type);
         ((EditText) activity.findViewById(content)).setText(text);
+        assertTrue(ScreensTest.showsWord(activity.findViewById(R.id.action_bar), "Send"));
         shadowOf(activity).clickMenuItem(R.id.send);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import com.google.android.material.navigation.NavigationView;
 import com.synorio.chemistrz.activities.*;
@@ -53,6 +60,23 @@ public class ScreensTest {
             list.layout(0, 0, 1000, 2000);
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
         };
+    }
+
+    /** The bar's button shows the word on screen: as its text, or in the letters of its icon. */
+    static boolean showsWord(View bar, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        bar.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TextView button = (TextView) found.get(0);
+        return button.getWidth() > 0 && (button.getText().length() > 0 || hasWord(button.getCompoundDrawables()[0]));
+    }
+
+    /** The placeholder carries see-through letters across its middle row. */
+    static boolean hasWord(Drawable icon) {
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        for (int x = bitmap.getWidth() / 4; x < bitmap.getWidth() * 3 / 4; x++) {
+            if (Color.alpha(bitmap.getPixel(x, bitmap.getHeight() / 2)) == 0) return true;
+        }
+        return false;
     }
 
     @Test

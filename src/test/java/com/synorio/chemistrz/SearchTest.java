@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +122,8 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void submittedQueriesBecomeRecentSearches() {
         MainActivity home = home();
         assertEquals("Search and explore the chemistry world", home.emptyText.getText().toString());
@@ -146,6 +150,7 @@ public class SearchTest {
 
         recreated.searchView.l.performClick();
         idle();
+        assertTrue(ScreensTest.hasWord(recreated.clearButton.getDrawable()));
         recreated.clearButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

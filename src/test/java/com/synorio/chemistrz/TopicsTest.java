@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +45,8 @@ public class TopicsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void topicPageShowsChapterWithMarkupAsHtml() {
         TopicsViewActivity page = openRow(0);
         Resources res = page.getResources();
@@ -50,6 +54,7 @@ public class TopicsTest {
         assertEquals(res.getStringArray(R.array.topicIntroduction)[0], ((TextView) page.findViewById(R.id.topicIntro)).getText().toString());
         // the collapsing header draws no title of its own over the introduction
         assertNull(((CollapsingToolbarLayout) page.appBarLayout.getChildAt(0)).getTitle());
+        assertTrue(ScreensTest.showsWord(page.findViewById(R.id.toolbarTopic), "Sections"));
         String[] headers = res.getStringArray(R.array.header_0);
         assertEquals(headers.length, page.bodyLayout.getChildCount());
         assertEquals(headers.length, page.sideList.getAdapter().getCount());
@@ -98,8 +103,10 @@ public class TopicsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void longPressShowsTheChapterSubTopics() {
         TopicsActivity list = Robolectric.buildActivity(TopicsActivity.class).setup().get();
+        assertTrue(ScreensTest.showsWord(list.findViewById(R.id.toolbar), "Search"));
         RecyclerView rows = list.findViewById(R.id.TopicsRecyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
