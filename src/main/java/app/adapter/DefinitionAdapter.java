@@ -89,8 +89,8 @@ public class DefinitionAdapter extends RecyclerView.Adapter implements SectionTi
             intent.putExtra("Color", color);
             intent.putExtra("adapterPosition", pos);
 
-            // The related entry is the next one, except at position 429 where the previous one is used
-            if(pos == 429) {
+            // The related entry is the next one, except at the last position where the previous one is used
+            if(pos == names.length - 1) {
                 intent.putExtra("Rdefintion", names[pos-1]);
                 intent.putExtra("RinfoText", names[pos-1].equals("X-rays") ? "XR" : names[pos-1].substring(0,2).toUpperCase());
                 intent.putExtra("RColor", colors[pos-1]);

@@ -202,6 +202,11 @@ public class ElementAdapter extends RecyclerView.Adapter implements SectionTitle
             float margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, context.getResources().getDisplayMetrics());
             p.setMargins(0, (int)margin,0,0);
             vh.layout.setLayoutParams(p);
+        } else {
+            // A recycled first row gives its margin back.
+            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) vh.layout.getLayoutParams();
+            p.setMargins(0, 0, 0, 0);
+            vh.layout.setLayoutParams(p);
         }
     }
 

@@ -17,7 +17,7 @@ import com.synorio.chemistrz.R;
 
 /**
  * The caller must set colorHex, description and position before show(). onCreateDialog reads all
- * three.
+ * three, and a re-created dialog reads them back from its saved state.
  */
 public class TopicDialog extends DialogFragment{
 
@@ -27,7 +27,21 @@ public class TopicDialog extends DialogFragment{
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("colorHex", colorHex);
+        outState.putString("description", description);
+        outState.putInt("position", position);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A dialog rebuilt after rotation takes back the fields its caller set.
+        if (savedInstanceState != null) {
+            colorHex = savedInstanceState.getString("colorHex");
+            description = savedInstanceState.getString("description");
+            position = savedInstanceState.getInt("position");
+        }
         // Inflated with no parent, because the AlertDialog supplies the container through setView.
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.dailod_topics_descrption, null);

@@ -351,9 +351,9 @@ public class SearchActivity extends AppCompatActivity {
             intent.putExtra("adapterPosition", definitionIndexes.get(position));
 
             // The "R" extras describe a neighbouring definition: the next one in the full arrays,
-            // except at index 429, which takes the previous one. Every other index therefore needs
-            // an entry at index + 1.
-            if (definitionIndexes.get(position) == 429) {
+            // except at the last index, which takes the previous one. Every other index therefore
+            // has an entry at index + 1.
+            if (definitionIndexes.get(position) == definitionNames.length - 1) {
                 Rdef = definitionNames[definitionIndexes.get(position) - 1];
 
                 if (definitionNames[definitionIndexes.get(position) - 1].equals("X-rays")) {

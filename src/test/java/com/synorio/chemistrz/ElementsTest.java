@@ -1,16 +1,21 @@
 package com.synorio.chemistrz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.synorio.chemistrz.activities.ElementViewActivity;
+import com.synorio.chemistrz.activities.ElementsActivity;
 import com.synorio.chemistrz.activities.ImageViewActivity;
 
 import org.junit.Test;
@@ -53,6 +58,24 @@ public class ElementsTest {
         assertEquals("Melting Point: 325 K", text(oganesson.textMelt));
         // the last key read: every key before it was there and of the right type
         assertEquals("https://en.wikipedia.org/wiki/Oganesson", oganesson.wikiLink);
+    }
+
+    @Test
+    public void onlyTheFirstListRowKeepsTheTopGap() {
+        ElementsActivity list = Robolectric.buildActivity(ElementsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.ElementsRecyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(gap(first) > 0);
+        for (int i = 0; i < 40; i++) rows.scrollBy(0, 200);
+        // the first row's view now shows a later element, without the gap
+        assertTrue(rows.getChildAdapterPosition(first) > 0);
+        assertEquals(0, gap(first));
+    }
+
+    static int gap(View row) {
+        return ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.layout_topic_list).getLayoutParams()).topMargin;
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,7 +106,8 @@ public class TopicsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void longPressShowsTheChapterSubTopics() {
-        TopicsActivity list = Robolectric.buildActivity(TopicsActivity.class).setup().get();
+        ActivityController<TopicsActivity> screen = Robolectric.buildActivity(TopicsActivity.class).setup();
+        TopicsActivity list = screen.get();
         assertTrue(ScreensTest.showsWord(list.findViewById(R.id.toolbar), "Search"));
         RecyclerView rows = list.findViewById(R.id.TopicsRecyclerView);
         rows.measure(0, 0);
@@ -116,6 +118,12 @@ public class TopicsTest {
         assertEquals(list.getString(R.string.chapterHeading_1), ((TextView) dialog.findViewById(R.id.DailogTopTextView)).getText().toString());
         assertEquals(String.join(", ", list.getResources().getStringArray(R.array.header_1)),
                 ((TextView) dialog.findViewById(R.id.DailogTopDesc)).getText().toString());
+
+        // turning the device rebuilds the open dialog with the same chapter
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getString(R.string.chapterHeading_1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.DailogTopTextView)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -147,6 +147,8 @@ public class DefinitionViewActivity extends AppCompatActivity {
 
         //Loads the ads after a short delay
         new Handler().postDelayed(() -> {
+            // A screen left within the delay creates no ads, so none outlive its onDestroy.
+            if (isDestroyed()) return;
             // Runs 250 ms after onCreate. Until then the ad fields stay null, which is why the
             // handlers below check for null.
             adFree = u.a(this);

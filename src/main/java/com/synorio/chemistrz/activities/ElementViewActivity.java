@@ -355,6 +355,8 @@ public class ElementViewActivity extends AppCompatActivity {
         // Runs 250 ms after onCreate. Until then adsDisabled stays false, and interstitialAd and
         // bannerAdView stay null.
         new Handler().postDelayed(() -> {
+            // A screen left within the delay creates no ads, so none outlive its onDestroy.
+            if (isDestroyed()) return;
             //check if ads are disabled
             adsDisabled = u.a(ElementViewActivity.this);
 

@@ -153,6 +153,8 @@ public class ScientistViewActivity extends AppCompatActivity {
 
         // The ad setup runs 250 ms after onCreate. Until then, interstitialAd stays null.
         new Handler().postDelayed(() -> {
+            // A screen left within the delay creates no ads, so none outlive its onDestroy.
+            if (isDestroyed()) return;
             adsRemoved = u.a((Context) this);
             if (!adsRemoved){
                adContainer = findViewById(R.id.ad_view_container);

@@ -309,6 +309,8 @@ public class TopicsViewActivity extends AppCompatActivity {
         // Ad setup runs 250 ms after creation. Until then adsDisabled is false and both ad fields
         // are null, so every ad call elsewhere checks for null first.
         new Handler().postDelayed(() -> {
+            // A screen left within the delay creates no ads, so none outlive its onDestroy.
+            if (isDestroyed()) return;
             adsDisabled = u.a((Context) this);
 
             if (!adsDisabled) {
