@@ -30,7 +30,7 @@ import app.search.view.ViewIds;
 public class MaterialSearchView extends FrameLayout implements Filter.FilterListener {
 
     /** Receives the query when the keyboard's search action is pressed. */
-    public interface d_2 {
+    public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
     }
 
@@ -42,14 +42,14 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
 
     public static final int REQUEST_VOICE = 9999;
 
-    public EditText i;          // the query field
-    public View l;              // clear button
+    public EditText searchTextView;
+    public View emptyButton;
     public View voiceButton;
     public ListView suggestionList;
-    public CharSequence n;      // text at the end of the last handled change
-    public CharSequence o_2;    // current text
-    public d_2 p;               // query listener
-    public ListAdapter r;       // suggestions, if any
+    public CharSequence oldQueryText;   // text at the end of the last handled change
+    public CharSequence userQuery;
+    public OnQueryTextListener queryTextListener;
+    public ListAdapter adapter;         // suggestions, if any
     public SearchViewListener listener;
     public boolean voiceSearch;
     public boolean open;
@@ -57,14 +57,14 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.search_view, this, true);
-        i = findViewById(ViewIds.searchTextView);
-        l = findViewById(ViewIds.action_empty_btn);
+        searchTextView = findViewById(ViewIds.searchTextView);
+        emptyButton = findViewById(ViewIds.action_empty_btn);
         voiceButton = findViewById(ViewIds.action_voice_btn);
         suggestionList = findViewById(ViewIds.suggestion_list);
 
-        i.addTextChangedListener(new SearchTextWatcher(this));
-        i.setOnFocusChangeListener(new SearchFocusListener(this));
-        i.setOnEditorActionListener((v, actionId, event) -> {
+        searchTextView.addTextChangedListener(new SearchTextWatcher(this));
+        searchTextView.setOnFocusChangeListener(new SearchFocusListener(this));
+        searchTextView.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 submit();
@@ -73,19 +73,19 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
             return false;
         });
         findViewById(ViewIds.action_up_btn).setOnClickListener(v -> closeSearch());
-        l.setOnClickListener(v -> i.setText(null));
+        emptyButton.setOnClickListener(v -> searchTextView.setText(null));
         voiceButton.setOnClickListener(v -> startVoice());
         suggestionList.setOnItemClickListener((parent, view, position, id) -> {
-            i.setText(r.getItem(position).toString());
+            searchTextView.setText(adapter.getItem(position).toString());
             submit();
         });
     }
 
     public void submit() {
-        CharSequence query = i.getText();
+        CharSequence query = searchTextView.getText();
         if (query != null && query.length() > 0) {
-            if (p != null) p.onQueryTextSubmit(query.toString());
-            i.setText(null);
+            if (queryTextListener != null) queryTextListener.onQueryTextSubmit(query.toString());
+            searchTextView.setText(null);
         }
     }
 
@@ -96,13 +96,13 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     }
 
     // Shows the voice button while the field is empty, if voice search is on.
-    public void b(boolean show) {
+    public void showVoice(boolean show) {
         voiceButton.setVisibility(show && voiceSearch ? VISIBLE : GONE);
     }
 
     // Shows the suggestion list when there are suggestions.
-    public void c() {
-        if (r != null && r.getCount() > 0) {
+    public void showSuggestions() {
+        if (adapter != null && adapter.getCount() > 0) {
             suggestionList.setVisibility(VISIBLE);
         }
     }
@@ -122,15 +122,15 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     public void showSearch() {
         setVisibility(VISIBLE);
         open = true;
-        i.setText(null);
-        i.requestFocus();
+        searchTextView.setText(null);
+        searchTextView.requestFocus();
         if (listener != null) listener.onSearchViewShown();
     }
 
     public void closeSearch() {
         if (!open) return;
-        i.setText(null);
-        i.clearFocus();
+        searchTextView.setText(null);
+        searchTextView.clearFocus();
         suggestionList.setVisibility(GONE);
         setVisibility(GONE);
         open = false;
@@ -141,8 +141,8 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
         return open;
     }
 
-    public void setOnQueryTextListener(d_2 listener) {
-        p = listener;
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        queryTextListener = listener;
     }
 
     public void setOnSearchViewListener(SearchViewListener listener) {

@@ -439,7 +439,7 @@ public class SearchActivity extends AppCompatActivity {
         if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (matches != null && !matches.isEmpty()) {
-                searchView.i.setText(matches.get(0));
+                searchView.searchTextView.setText(matches.get(0));
             }
         }
     }

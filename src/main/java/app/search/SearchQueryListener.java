@@ -10,7 +10,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
  * The results themselves are rebuilt by SearchTextWatcher, which reaches the activity through
  * this listener.
  */
-public class SearchQueryListener implements MaterialSearchView.d_2 {
+public class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
 
     public final SearchActivity activity;
 
@@ -32,7 +32,7 @@ public class SearchQueryListener implements MaterialSearchView.d_2 {
     }
 
     public void onRecentItemClick(TextView recentText, View view) {
-        activity.searchView.i.setText(recentText.getText());
-        activity.searchView.i.setSelection(activity.searchView.i.length());
+        activity.searchView.searchTextView.setText(recentText.getText());
+        activity.searchView.searchTextView.setSelection(activity.searchView.searchTextView.length());
     }
 }

@@ -27,6 +27,6 @@ public class SearchViewStateListener implements MaterialSearchView.SearchViewLis
         activity.searchRelativeLayout.setVisibility(View.GONE);
         activity.contentFrame.setVisibility(View.VISIBLE);
         // The next open's empty text then counts as a change and brings back the recent panel.
-        activity.searchView.n = null;
+        activity.searchView.oldQueryText = null;
     }
 }

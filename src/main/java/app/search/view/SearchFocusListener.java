@@ -24,13 +24,13 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
 
         if(hasFocus)
         {
-            View editText = searchView.i;
+            View editText = searchView.searchTextView;
             editText.requestFocus();
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
             InputMethodManager input = (InputMethodManager) editText.getContext().getSystemService("input_method");
             input.showSoftInput(editText, 0);
 
-            searchView.c();
+            searchView.showSuggestions();
         }
 
     }

@@ -39,8 +39,8 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         MaterialSearchView materialSearchView = this.searchView;
-        materialSearchView.o_2 = s;
-        ListAdapter adapter = materialSearchView.r;
+        materialSearchView.userQuery = s;
+        ListAdapter adapter = materialSearchView.adapter;
         if (adapter != null) {
             if (adapter instanceof Filterable) {
                 Filterable filterable = (Filterable) adapter;
@@ -50,19 +50,19 @@ public class SearchTextWatcher implements TextWatcher {
                 filter.filter(s, materialSearchView);
             }
         }
-        materialSearchView.o_2 = materialSearchView.i.getText();
-        if (!TextUtils.isEmpty(this.searchView.o_2)) {
-            materialSearchView.l.setVisibility(View.VISIBLE);
-            materialSearchView.b(false);
+        materialSearchView.userQuery = materialSearchView.searchTextView.getText();
+        if (!TextUtils.isEmpty(this.searchView.userQuery)) {
+            materialSearchView.emptyButton.setVisibility(View.VISIBLE);
+            materialSearchView.showVoice(false);
         } else {
-            materialSearchView.l.setVisibility(View.GONE);
-            materialSearchView.b(true);
+            materialSearchView.emptyButton.setVisibility(View.GONE);
+            materialSearchView.showVoice(true);
         }
 
         // Compares against the text stored at the end of the previous call, so a notification with
         // unchanged text rebuilds nothing.
-        if (materialSearchView.p != null && !TextUtils.equals(s, materialSearchView.n)) {
-            MaterialSearchView.d_2 queryListener = this.searchView.p;
+        if (materialSearchView.queryTextListener != null && !TextUtils.equals(s, materialSearchView.oldQueryText)) {
+            MaterialSearchView.OnQueryTextListener queryListener = this.searchView.queryTextListener;
             String str = s.toString();
             // Assumes the installed query listener is a SearchQueryListener; any other
             // implementation throws ClassCastException here.
@@ -235,7 +235,7 @@ public class SearchTextWatcher implements TextWatcher {
 
         // Stored after the work so that the next call's check compares against this text rather
         // than its own.
-        searchView.n = s.toString();
+        searchView.oldQueryText = s.toString();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SearchTest {
     }
 
     static void type(MainActivity home, String text) {
-        home.searchView.i.setText(text);
+        home.searchView.searchTextView.setText(text);
         idle();
     }
 
@@ -88,7 +88,7 @@ public class SearchTest {
         ArrayList<String> spoken = new ArrayList<>(Arrays.asList("tin", "thin"));
         shadowOf(home).receiveResult(voice, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, spoken));
         idle();
-        assertEquals("tin", home.searchView.i.getText().toString());
+        assertEquals("tin", home.searchView.searchTextView.getText().toString());
         assertTrue(home.elementResults.contains("Tin"));
 
         type(home, "gas");
@@ -99,7 +99,7 @@ public class SearchTest {
         // the rows are on screen under the bar, not only VISIBLE
         Rect shown = new Rect();
         assertTrue(home.findViewById(R.id.topicsList).getGlobalVisibleRect(shown) && shown.height() > 0);
-        assertEquals(View.VISIBLE, home.searchView.l.getVisibility());
+        assertEquals(View.VISIBLE, home.searchView.emptyButton.getVisibility());
         assertEquals(View.GONE, home.searchView.voiceButton.getVisibility());
 
         type(home, "acid");
@@ -131,7 +131,7 @@ public class SearchTest {
         type(home, "gas");
         home.searchView.submit();
         idle();
-        assertEquals("", home.searchView.i.getText().toString());
+        assertEquals("", home.searchView.searchTextView.getText().toString());
         assertEquals(View.VISIBLE, home.recentLayout.getVisibility());
         assertEquals("gas", topRecent(home));
         type(home, "iron");
@@ -145,10 +145,10 @@ public class SearchTest {
         assertEquals("iron", topRecent(recreated));
         recreated.recentList.getChildAt(1).findViewById(R.id.recentText).performClick();
         idle();
-        assertEquals("gas", recreated.searchView.i.getText().toString());
+        assertEquals("gas", recreated.searchView.searchTextView.getText().toString());
         assertTrue(rows(recreated, R.id.topicsList) > 0);
 
-        recreated.searchView.l.performClick();
+        recreated.searchView.emptyButton.performClick();
         idle();
         assertTrue(ScreensTest.hasWord(recreated.clearButton.getDrawable()));
         recreated.clearButton.performClick();
