@@ -223,12 +223,12 @@ public class ElementAdapter extends RecyclerView.Adapter implements SectionTitle
 
         public ElementHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.elemImageView);
-            layout = (RelativeLayout) v.findViewById(R.id.layout_topic_list);
-            nameView = (TextView) v.findViewById(R.id.elemName);
-            numberView = (TextView) v.findViewById(R.id.elemNum);
-            symbolView = (TextView) v.findViewById(R.id.elemShort);
-            categoryView = (TextView) v.findViewById(R.id.elemCat);
+            imageView = v.findViewById(R.id.elemImageView);
+            layout = v.findViewById(R.id.layout_topic_list);
+            nameView = v.findViewById(R.id.elemName);
+            numberView = v.findViewById(R.id.elemNum);
+            symbolView = v.findViewById(R.id.elemShort);
+            categoryView = v.findViewById(R.id.elemCat);
             v.setOnClickListener(this);
         }
 

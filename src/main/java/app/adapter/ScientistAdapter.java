@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.synorio.chemistrz.R;
 import com.synorio.chemistrz.activities.ScientistViewActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import fastscroll.views.SectionTitleProvider;
@@ -90,7 +88,7 @@ public class ScientistAdapter extends RecyclerView.Adapter implements SectionTit
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Only the first card gets a top margin. Every card already has a 7dp bottom margin, so
         // adding a top margin to the rest would make the gap between cards 14dp.
         layoutParams.setMargins(viewHolder.dpToPx(7.0f), position == 0 ? viewHolder.dpToPx(7.0f) : 0, viewHolder.dpToPx(7.0f), viewHolder.dpToPx(7.0f));
@@ -98,9 +96,7 @@ public class ScientistAdapter extends RecyclerView.Adapter implements SectionTit
         viewHolder.heading.setText(this.names[position]);
         viewHolder.country.setText(viewHolder.countries[position]);
         viewHolder.born.setText(viewHolder.periods[position]);
-        RequestBuilder<Drawable> request = Glide.with(this.context).load(Integer.valueOf(scientistImages[position]));
-        RequestOptions options = new RequestOptions().circleCrop();
-        request.apply(options).into(viewHolder.image);
+        Glide.with(this.context).load(scientistImages[position]).apply(new RequestOptions().circleCrop()).into(viewHolder.image);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.search.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,8 +27,7 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
         {
             View editText = searchView.searchTextView;
             editText.requestFocus();
-            // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-            InputMethodManager input = (InputMethodManager) editText.getContext().getSystemService("input_method");
+            InputMethodManager input = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             input.showSoftInput(editText, 0);
 
             searchView.showSuggestions();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -38,35 +37,31 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MaterialSearchView materialSearchView = this.searchView;
-        materialSearchView.userQuery = s;
-        ListAdapter adapter = materialSearchView.adapter;
+        searchView.userQuery = s;
+        ListAdapter adapter = searchView.adapter;
         if (adapter != null) {
             if (adapter instanceof Filterable) {
-                Filterable filterable = (Filterable) adapter;
-                Filter filter = filterable.getFilter();
                 // The search view is passed as the completion listener. Filtering runs on a worker
                 // thread, so suggestions update only after this method has returned.
-                filter.filter(s, materialSearchView);
+                ((Filterable) adapter).getFilter().filter(s, searchView);
             }
         }
-        materialSearchView.userQuery = materialSearchView.searchTextView.getText();
-        if (!TextUtils.isEmpty(this.searchView.userQuery)) {
-            materialSearchView.emptyButton.setVisibility(View.VISIBLE);
-            materialSearchView.showVoice(false);
+        searchView.userQuery = searchView.searchTextView.getText();
+        if (!TextUtils.isEmpty(searchView.userQuery)) {
+            searchView.emptyButton.setVisibility(View.VISIBLE);
+            searchView.showVoice(false);
         } else {
-            materialSearchView.emptyButton.setVisibility(View.GONE);
-            materialSearchView.showVoice(true);
+            searchView.emptyButton.setVisibility(View.GONE);
+            searchView.showVoice(true);
         }
 
         // Compares against the text stored at the end of the previous call, so a notification with
         // unchanged text rebuilds nothing.
-        if (materialSearchView.queryTextListener != null && !TextUtils.equals(s, materialSearchView.oldQueryText)) {
-            MaterialSearchView.OnQueryTextListener queryListener = this.searchView.queryTextListener;
+        if (searchView.queryTextListener != null && !TextUtils.equals(s, searchView.oldQueryText)) {
             String str = s.toString();
             // Assumes the installed query listener is a SearchQueryListener; any other
             // implementation throws ClassCastException here.
-            SearchQueryListener newListener = (SearchQueryListener)queryListener;
+            SearchQueryListener newListener = (SearchQueryListener) searchView.queryTextListener;
             // Earlier matches are dropped first because the loops below only append to the result
             // lists.
             SearchActivity.clearResults(newListener.activity);
@@ -113,14 +108,14 @@ public class SearchTextWatcher implements TextWatcher {
                 for(int i=0; i< newListener.activity.pendingNames.size(); i++)
                 {
                     String title = newListener.activity.pendingNames.get(i);
-                    int index = newListener.activity.pendingIds.get(i).intValue();
+                    int index = newListener.activity.pendingIds.get(i);
                     if(title.toLowerCase().substring(0, 1).equals(str.toLowerCase().substring(0, 1)))
                     {
                         Log.d("TAG_HELL", newListener.activity.definitionTitles.get(i));
                         newListener.activity.definitionTitles.remove(i);
                         newListener.activity.definitionIndexes.remove(i);
                         newListener.activity.definitionTitles.add(0, title);
-                        newListener.activity.definitionIndexes.add(0, Integer.valueOf(index));
+                        newListener.activity.definitionIndexes.add(0, index);
                     }
                 }
 
@@ -196,7 +191,7 @@ public class SearchTextWatcher implements TextWatcher {
                         for(int i=0; i< newListener.activity.recentItems.size(); i++)
                         {
                             View newRecent = newListener.activity.getLayoutInflater().inflate(R.layout.list_item_search_recent, null);
-                            TextView recentText = (TextView) newRecent.findViewById(R.id.recentText);
+                            TextView recentText = newRecent.findViewById(R.id.recentText);
                             recentText.setText(newListener.activity.recentItems.get(i));
                             newListener.activity.recentList.addView(newRecent, 0);
                             newListener.activity.startState ="null";
@@ -211,7 +206,7 @@ public class SearchTextWatcher implements TextWatcher {
                         if(newListener.activity.recentCount!=0)
                         {
                             View newRecent = newListener.activity.getLayoutInflater().inflate(R.layout.list_item_search_recent, null);
-                            TextView recentText = (TextView) newRecent.findViewById(R.id.recentText);
+                            TextView recentText = newRecent.findViewById(R.id.recentText);
                             recentText.setText(newListener.activity.recentItems.get(newListener.activity.recentCount-1));
                             newListener.activity.recentList.addView(newRecent, 0);
                             newListener.activity.lastQuery ="null";
@@ -222,7 +217,7 @@ public class SearchTextWatcher implements TextWatcher {
 
                 for(int i=0; i< newListener.activity.recentList.getChildCount(); i++)
                 {
-                    TextView recentText = (TextView) newListener.activity.recentList.getChildAt(i).findViewById(R.id.recentText);
+                    TextView recentText = newListener.activity.recentList.getChildAt(i).findViewById(R.id.recentText);
                     recentText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -117,11 +117,11 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
         public SuggestionViewHolder(View view)
         {
-            label = (TextView)view.findViewById(ViewIds.suggestion_text);
+            label = view.findViewById(ViewIds.suggestion_text);
             // iconView stays null when no icon was given. Code that reads it must check for null.
             if (icon != null)
             {
-                iconView = (ImageView)view.findViewById(ViewIds.suggestion_icon);
+                iconView = view.findViewById(ViewIds.suggestion_icon);
                 iconView.setImageDrawable(icon);
             }
         }

@@ -200,16 +200,16 @@ public class TopicsViewActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        appBarLayout = (AppBarLayout) findViewById(R.id.topic_Appbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        TextView title = (TextView)findViewById(R.id.TopicsTiltle);
-        sideTitle = (TextView)findViewById(R.id.topSideTitle);
-        ImageView icon = (ImageView)findViewById(R.id.iconTopic);
-        TextView intro = (TextView)findViewById(R.id.topicIntro);
-        wikiCard = (CardView)findViewById(R.id.card_top_wiki);
-        sideList = (ListView)findViewById(R.id.topSideList);
-        bodyLayout = (LinearLayout)findViewById(R.id.bodyTopics);
-        scrollView = (NestedScrollView) findViewById(R.id.topNestedScroll);
+        appBarLayout = findViewById(R.id.topic_Appbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        TextView title = findViewById(R.id.TopicsTiltle);
+        sideTitle = findViewById(R.id.topSideTitle);
+        ImageView icon = findViewById(R.id.iconTopic);
+        TextView intro = findViewById(R.id.topicIntro);
+        wikiCard = findViewById(R.id.card_top_wiki);
+        sideList = findViewById(R.id.topSideList);
+        bodyLayout = findViewById(R.id.bodyTopics);
+        scrollView = findViewById(R.id.topNestedScroll);
 
         final ChapterInfo[] chapters = new ChapterInfo[]{
             new ChapterInfo(R.string.chapterHeading_0  , R.array.header_0  , R.array.content_0  ),
@@ -241,13 +241,13 @@ public class TopicsViewActivity extends AppCompatActivity {
         icon.setImageResource(TopicAdapter2.icons[topicIndex]);
         intro.setText(getResources().getStringArray(R.array.topicIntroduction)[topicIndex]);
 
-        LinearLayout bodyContainer = (LinearLayout) findViewById(R.id.bodyTopics);
+        LinearLayout bodyContainer = findViewById(R.id.bodyTopics);
         // Body rows follow the chapter's content array. The header at the same index comes from
         // detailsRes, so that array must be at least as long.
         for (int i = 0;i< getResources().getStringArray(chapter.contentRes).length;i++) {
             View headerView = getLayoutInflater().inflate(R.layout.list_item_topics_body, null);
-            TextView header = (TextView) headerView.findViewById(R.id.HeaderTopic);
-            HtmlTextView content = (HtmlTextView) headerView.findViewById(R.id.ContentTopic);
+            TextView header = headerView.findViewById(R.id.HeaderTopic);
+            HtmlTextView content = headerView.findViewById(R.id.ContentTopic);
             header.setText(getResources().getStringArray(chapter.detailsRes)[i]);
 
             // Expand the content's shorthand markup into HTML
@@ -283,7 +283,7 @@ public class TopicsViewActivity extends AppCompatActivity {
             String wikiUrl = "https://en.wikipedia.org/wiki/" + wikiIdentifiers[TopicAdapter2.selectedIndex];
             Uri uri = Uri.parse(wikiUrl);
             // This applies the same slide transition as the startActivity override.
-            super.startActivity(new Intent("android.intent.action.VIEW", uri));
+            super.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         });
 
@@ -316,7 +316,7 @@ public class TopicsViewActivity extends AppCompatActivity {
             if (!adsDisabled) {
                 // adContainer is only assigned here. loadBannerAd is posted to it and depends on
                 // it, so it must not run before this block.
-                adContainer = (FrameLayout) super.findViewById(R.id.ad_view_container);
+                adContainer = super.findViewById(R.id.ad_view_container);
                 this.adContainer.post(this::loadBannerAd);
 
                 String interstitialAdUnitId = getString(R.string.unit_id_interstitial);
