@@ -80,8 +80,8 @@ public class DefinitionAdapter extends RecyclerView.Adapter implements SectionTi
             // Filled before startActivity so the opened screen can reach the full lists, not just
             // the one row sent as extras.
             store.names = names;
-            store.countries = descriptions;
-            store.periods = colors;
+            store.descriptions = descriptions;
+            store.colors = colors;
 
             intent.putExtra("defintion", names[pos]);
             intent.putExtra("defintionDsrptn",descriptions[pos]);

@@ -172,13 +172,12 @@ public class ElementAdapter extends RecyclerView.Adapter implements SectionTitle
     public void onBindViewHolder(final RecyclerView.ViewHolder viewholder, int pos) {
         ElementHolder vh = (ElementHolder) viewholder;
         vh.nameView.setText(elements[pos].title);
-        // The year field holds the integer column of the table, which is shown as the element
-        // number, e.g. "26" for Iron.
-        vh.numberView.setText(String.valueOf(elements[pos].year));
+        // The element number, e.g. "26" for Iron.
+        vh.numberView.setText(String.valueOf(elements[pos].number));
         vh.symbolView.setText(elements[pos].subtitle);
 
         // Capitalize each word of the category
-        String[] descr = elements[pos].summary.split("\\s");
+        String[] descr = elements[pos].category.split("\\s");
         // The category is split on single whitespace characters. Every word must be non-empty: two
         // spaces in a row give an empty token, and substring(0, 1) then throws.
         StringBuilder description = new StringBuilder();
@@ -242,7 +241,7 @@ public class ElementAdapter extends RecyclerView.Adapter implements SectionTitle
     }
 
     @Override
-    public String getSectionTitle(int pos){return elements[pos].year + "";}
+    public String getSectionTitle(int pos){return elements[pos].number + "";}
 
     // Repeats the palette over all 118 elements
     public static String[] buildColors() {

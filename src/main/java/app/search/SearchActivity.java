@@ -339,8 +339,8 @@ public class SearchActivity extends AppCompatActivity {
             // The shared static store is filled with this activity's arrays before the detail
             // screen starts, so it reads the same data these indexes point into.
             DefinitionAdapter.store.names = definitionNames;
-            DefinitionAdapter.store.countries = definitionDescriptions;
-            DefinitionAdapter.store.periods = definitionColors;
+            DefinitionAdapter.store.descriptions = definitionDescriptions;
+            DefinitionAdapter.store.colors = definitionColors;
 
             intent.putExtra("defintion", definitionNames[definitionIndexes.get(position)]);
             intent.putExtra("defintionDsrptn", definitionDescriptions[definitionIndexes.get(position)]);

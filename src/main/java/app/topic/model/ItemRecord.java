@@ -3,17 +3,17 @@ package app.topic.model;
 public class ItemRecord {
     public String title;
     public String subtitle;
-    public int year;
+    public int number;
 
-    public String summary;
+    public String category;
 
     /**
      * A plain record. The public fields are set once here.
      */
-    public ItemRecord(String title, String subtitle, int year, double value, String summary, boolean flag) {
+    public ItemRecord(String title, String subtitle, int number, double value, String category, boolean flag) {
         this.title = title;
         this.subtitle = subtitle;
-        this.year = year;
-        this.summary = summary;
+        this.number = number;
+        this.category = category;
     }
 }

@@ -5,6 +5,6 @@ package app.topic.model;
  */
 public class TextTable {
     public  String[] names = new String[536];
-    public String[] countries = new String[536];
-    public String[] periods = new String[536];
+    public String[] descriptions = new String[536];
+    public String[] colors = new String[536];
 }

@@ -79,8 +79,8 @@ public class DefinitionViewActivity extends AppCompatActivity {
         // These three arrays are read side by side by index: names, descriptions and colour
         // strings.
         String[] definitionElements = DefinitionAdapter.store.names;
-        String[] descrips = DefinitionAdapter.store.countries;
-        String[] colorsArray = DefinitionAdapter.store.periods;
+        String[] descrips = DefinitionAdapter.store.descriptions;
+        String[] colorsArray = DefinitionAdapter.store.colors;
 
         // The extra keys must match the sender's spelling exactly.
         String definitionStr = intent.getStringExtra("defintion");

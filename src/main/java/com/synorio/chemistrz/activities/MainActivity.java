@@ -273,8 +273,8 @@ public class MainActivity extends SearchActivity {
         Intent intent = new Intent(MainActivity.this, DefinitionViewActivity.class);
 
         DefinitionAdapter.store.names = definitions;
-        DefinitionAdapter.store.countries = definitionDescriptions2;
-        DefinitionAdapter.store.periods = colors;
+        DefinitionAdapter.store.descriptions = definitionDescriptions2;
+        DefinitionAdapter.store.colors = colors;
 
         intent.putExtra("defintion", definitions[posInt]);
         intent.putExtra("defintionDsrptn", definitionDescriptions2[posInt]);
