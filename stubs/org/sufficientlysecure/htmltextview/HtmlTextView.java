@@ -10,15 +10,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f.a.a.c_2;
-
 public class HtmlTextView extends AppCompatTextView {
 
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(String html, c_2 imageGetter) {
+    public void setHtml(String html, Html.ImageGetter imageGetter) {
         setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
     }
 }

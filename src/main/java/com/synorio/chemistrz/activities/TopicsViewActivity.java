@@ -39,8 +39,7 @@ import d.e.b.a.a.e_2;
 import d.e.b.a.a.g;
 import d.e.b.a.a.j;
 
-import f.a.a.c_2;
-
+import org.sufficientlysecure.htmltextview.HtmlResImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 public class TopicsViewActivity extends AppCompatActivity {
@@ -266,7 +265,7 @@ public class TopicsViewActivity extends AppCompatActivity {
             contentText = contentText.replace("@np", "<br><br>");
             contentText = contentText.replace("@lt", "<");
 
-            content.a(contentText, new c_2(content));
+            content.setHtml(contentText, new HtmlResImageGetter(content));
 
             bodyContainer.addView(headerView);
         }

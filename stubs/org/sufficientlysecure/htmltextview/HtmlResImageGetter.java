@@ -2,17 +2,17 @@
  * Stand-in for the HtmlTextView library's image getter, which no registry here serves: an <img>
  * source names a drawable of the app, drawn at its own size.
  */
-package f.a.a;
+package org.sufficientlysecure.htmltextview;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-public class c_2 implements Html.ImageGetter {
+public class HtmlResImageGetter implements Html.ImageGetter {
 
     public final TextView view;
 
-    public c_2(TextView view) {
+    public HtmlResImageGetter(TextView view) {
         this.view = view;
     }
 
