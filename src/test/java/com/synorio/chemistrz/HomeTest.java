@@ -23,7 +23,7 @@ import app.adapter.TopicAdapter2;
 import com.google.android.material.navigation.NavigationView;
 import com.synorio.chemistrz.activities.*;
 
-import d.e.b.a.e.a.ve2;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class HomeTest {
     @Test
     public void dayOfTheScientistAndDefinitionChangesOncePerDay() {
         MainActivity home = start();
-        assertTrue(ve2.b().initialized);
+        assertTrue(MobileAds.initialized);
         String today = prefs.getString("person_date", "");
         assertNotEquals("26-11-2017", today);
         String[] names = home.getResources().getStringArray(R.array.Scitentist_names);

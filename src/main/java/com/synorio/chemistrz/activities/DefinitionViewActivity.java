@@ -21,10 +21,10 @@ import app.adapter.DefinitionAdapter;
 
 import com.synorio.chemistrz.R;
 
-import d.e.b.a.a.d_2;
-import d.e.b.a.a.e_2;
-import d.e.b.a.a.g;
-import d.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows a left and a right definition with colour swatches. Clicking the logo steps forward one
@@ -48,8 +48,8 @@ public class DefinitionViewActivity extends AppCompatActivity {
     public RelativeLayout logoLayout;
     public String title = "";
     public FrameLayout adContainer;
-    public g bannerAd;
-    public j interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     public boolean adFree;
 
     /**
@@ -157,10 +157,10 @@ public class DefinitionViewActivity extends AppCompatActivity {
                 adContainer.post(this::loadBanner);
 
                 String interstitialAdId = getString(R.string.unit_id_interstitial);
-                interstitialAd = new j(this);
-                interstitialAd.a(interstitialAdId);
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(interstitialAdId);
 
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }, 250);
 
@@ -169,15 +169,13 @@ public class DefinitionViewActivity extends AppCompatActivity {
     public final void loadBanner() {
         String bannerAdId = getString(R.string.unit_id_banner);
 
-        bannerAd = new g(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(bannerAdId);
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        d_2 adRequest = new d_2
-                .a()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         //Make sure the ad has it's correct dimensions
         Display display = getWindowManager().getDefaultDisplay();
@@ -190,9 +188,9 @@ public class DefinitionViewActivity extends AppCompatActivity {
         // Converts to dp, truncating; for example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        e_2 adSize = e_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     public final void showDefinition(String definition, String description, String abbrv, String rightDefinition,
@@ -231,7 +229,7 @@ public class DefinitionViewActivity extends AppCompatActivity {
         if (itemId == android.R.id.home) {
             // The interstitial exists only if the delayed setup ran and the user is not ad-free.
             if (!adFree && interstitialAd != null) {
-                interstitialAd.a();
+                interstitialAd.show();
             }
             finish();
             return true;
@@ -242,7 +240,7 @@ public class DefinitionViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (!adFree && interstitialAd != null) {
-            interstitialAd.a();
+            interstitialAd.show();
         }
         finish();
     }
@@ -251,7 +249,7 @@ public class DefinitionViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
     }
 
@@ -260,7 +258,7 @@ public class DefinitionViewActivity extends AppCompatActivity {
         // The banner is handled before super in onPause and onDestroy, and after super in
         // onResume.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -268,7 +266,7 @@ public class DefinitionViewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -26,10 +26,10 @@ import butterknife.ButterKnife;
 import com.synorio.chemistrz.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.e.b.a.a.d_2;
-import d.e.b.a.a.e_2;
-import d.e.b.a.a.g;
-import d.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -152,11 +152,11 @@ public class ElementViewActivity extends AppCompatActivity {
     public CollapsingToolbarLayout collapsingToolbar;
 
     //banner ad
-    public g bannerAdView;
+    public AdView bannerAdView;
     public FrameLayout adContainer;
 
     //interstitial ad
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     //ad flags
     public boolean adsDisabled;
@@ -180,7 +180,7 @@ public class ElementViewActivity extends AppCompatActivity {
         String adUnitId = getString(R.string.unit_id_banner);
 
         //create new bannerAdView
-        bannerAdView = new g(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(adUnitId);
 
         //place ad in the layout container
@@ -190,7 +190,7 @@ public class ElementViewActivity extends AppCompatActivity {
         adContainer.addView(bannerAdView);
 
         //create ad request
-        d_2 adRequest = new d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         //dynamically calculate adSize to relate to device screen width
         Display display = getWindowManager().getDefaultDisplay();
@@ -200,13 +200,13 @@ public class ElementViewActivity extends AppCompatActivity {
         // which the int cast truncates to 411.
         float density = displayMetrics.density;
         float adWidth = displayMetrics.widthPixels;
-        e_2 adSize = e_2.a(this, (int) (adWidth / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidth / density));
 
         //set adSize
         bannerAdView.setAdSize(adSize);
 
         //load ad request into the adView
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override
@@ -371,14 +371,14 @@ public class ElementViewActivity extends AppCompatActivity {
 
             //create new interstitial ad
             String adUnitId = getString(R.string.unit_id_interstitial);
-            interstitialAd = new j(this);
-            interstitialAd.a(adUnitId);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(adUnitId);
 
             //create ad request
-            d_2 adRequest = new d_2.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             //load ad into interstitialAd object
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
 
 
         }, 250);
@@ -418,7 +418,7 @@ public class ElementViewActivity extends AppCompatActivity {
         // the interstitial is only created once the delayed ad setup has run
         if (!adsDisabled && interstitialAd != null) {
             //show ad
-            interstitialAd.a();
+            interstitialAd.show();
         }
 
         //continue with closing activity
@@ -429,7 +429,7 @@ public class ElementViewActivity extends AppCompatActivity {
     public void onDestroy() {
         // Null when ads are disabled or the delayed setup has not run yet.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -439,7 +439,7 @@ public class ElementViewActivity extends AppCompatActivity {
         // The toolbar's up button behaves the same as onBackPressed.
         if (item.getItemId() == android.R.id.home) {
             if (!adsDisabled && interstitialAd != null) {
-                interstitialAd.a();
+                interstitialAd.show();
             }
             finish();
             return true;
@@ -452,7 +452,7 @@ public class ElementViewActivity extends AppCompatActivity {
         // Same null case as in onDestroy. Pausing happens before super.onPause, and resuming after
         // super.onResume.
         if (bannerAdView != null) {
-            bannerAdView.b();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -461,7 +461,7 @@ public class ElementViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.resume();
         }
     }
 

@@ -32,7 +32,7 @@ import app.search.SearchActivity;
 import app.adapter.ScientistAdapter;
 import app.adapter.TopicAdapter;
 import app.adapter.DefinitionAdapter;
-import d.e.b.a.e.a.ve2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -72,7 +72,7 @@ public class MainActivity extends SearchActivity {
         ButterKnife.bind(this);
 
         // starts the ads SDK initialization
-        ve2.b().a(this, null, initializationStatus -> {});
+        MobileAds.initialize(this, initializationStatus -> {});
 
         //main definition section
         definitions = getResources().getStringArray(R.array.defintion);

@@ -23,10 +23,10 @@ import b.b.k.u;
 
 import com.synorio.chemistrz.R;
 
-import d.e.b.a.a.d_2;
-import d.e.b.a.a.e_2;
-import d.e.b.a.a.g;
-import d.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Detail page for one scientist. The "position" extra selects the matching entry from every
@@ -45,8 +45,8 @@ public class ScientistViewActivity extends AppCompatActivity {
     public CardView awardsCard;
     public CardView wikiCard;
     public FrameLayout adContainer;
-    public g bannerAd;
-    public j interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     public boolean adsRemoved;
     /**
      * One awards array per scientist, indexed by position: 50 entries for positions 0 to 49. A
@@ -162,21 +162,21 @@ public class ScientistViewActivity extends AppCompatActivity {
                 // attached.
                 adContainer.post(this::loadBannerAd);
                 String adUnitId = getString(R.string.unit_id_interstitial);
-                interstitialAd = new j(this);
-                interstitialAd.a(adUnitId);
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(adUnitId);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }, 250);
     }
     public final void loadBannerAd() {
         String adUnitId = getString(R.string.unit_id_banner);
-        bannerAd = new g(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(adUnitId);
         // Clears the container so a repeated load does not stack banners.
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        d_2 adRequest = new d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -187,10 +187,10 @@ public class ScientistViewActivity extends AppCompatActivity {
 
         // Converts the width to dp, for example 1080 px / 2.75 density = 392 dp.
         int adWidth = (int) (widthPixels / density);
-        e_2 adSize = e_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ScientistViewActivity extends AppCompatActivity {
                 // interstitialAd is null when ads are removed or when the delayed setup has not
                 // run yet.
                 if (!adsRemoved && interstitialAd != null){
-                    interstitialAd.a();
+                    interstitialAd.show();
                 }
                 finish();
                 return true;
@@ -230,7 +230,7 @@ public class ScientistViewActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back behaves like the toolbar's home button.
         if (!adsRemoved && interstitialAd != null){
-            interstitialAd.a();
+            interstitialAd.show();
         }
         finish();
     }
@@ -240,7 +240,7 @@ public class ScientistViewActivity extends AppCompatActivity {
         // bannerAd exists only after loadBannerAd has run, hence the null checks in these
         // lifecycle methods.
         if (bannerAd != null){
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -249,14 +249,14 @@ public class ScientistViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null){
-            bannerAd.c();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null){
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

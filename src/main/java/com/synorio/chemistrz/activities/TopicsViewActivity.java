@@ -34,10 +34,10 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapter.TopicAdapter2;
 import app.topic.model.ChapterInfo;
-import d.e.b.a.a.d_2;
-import d.e.b.a.a.e_2;
-import d.e.b.a.a.g;
-import d.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.sufficientlysecure.htmltextview.HtmlResImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
@@ -53,11 +53,11 @@ public class TopicsViewActivity extends AppCompatActivity {
     public ListView sideList;
     public ChapterInfo chapter;
     public int topicIndex;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public boolean adsDisabled;
 
-    public g bannerAd;
+    public AdView bannerAd;
 
     /**
      * Returns the header text at index i of the current chapter's detailsRes array. It requires
@@ -78,7 +78,7 @@ public class TopicsViewActivity extends AppCompatActivity {
 
         // interstitialAd stays null when ads are disabled or before the delayed setup has run.
         if (!adsDisabled && interstitialAd != null)
-            interstitialAd.a();
+            interstitialAd.show();
 
         this.finish();
     }
@@ -104,7 +104,7 @@ public class TopicsViewActivity extends AppCompatActivity {
 
         if (id == android.R.id.home) {
             if (!adsDisabled && interstitialAd != null)
-                interstitialAd.a();
+                interstitialAd.show();
             finish();
             return true;
         } else if (id == R.id.list) {
@@ -116,12 +116,12 @@ public class TopicsViewActivity extends AppCompatActivity {
     public final void loadBannerAd() {
         String adUnitId = getString(R.string.unit_id_banner);
 
-        bannerAd = new g(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(adUnitId);
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        d_2 adRequest = new d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -136,12 +136,12 @@ public class TopicsViewActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for that width.
-        e_2 adSize = e_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set the ad size on the ad view.
         bannerAd.setAdSize(adSize);
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     @Override
@@ -319,9 +319,9 @@ public class TopicsViewActivity extends AppCompatActivity {
                 this.adContainer.post(this::loadBannerAd);
 
                 String interstitialAdUnitId = getString(R.string.unit_id_interstitial);
-                interstitialAd = new j(this);
-                interstitialAd.a(interstitialAdUnitId);
-                interstitialAd.a(new d_2.a().a());
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(interstitialAdUnitId);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }, 250);
     }
@@ -330,7 +330,7 @@ public class TopicsViewActivity extends AppCompatActivity {
     public void onPause() {
         // bannerAd stays null until loadBannerAd runs, and never gets set when ads are disabled.
         if (bannerAd != null)
-            bannerAd.b();
+            bannerAd.pause();
         super.onPause();
     }
 
@@ -338,13 +338,13 @@ public class TopicsViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.resume();
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
         super.onDestroy();
     }
 

@@ -1,24 +1,19 @@
 /*
  * Stand-in for the ads SDK's initialisation entry point. No network: it reports ready at once.
  */
-package d.e.b.a.e.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class ve2 {
+public class MobileAds {
 
-    public interface InitializationListener {
+    public interface OnInitializationCompleteListener {
         void onInitializationComplete(Object initializationStatus);
     }
 
-    public static final ve2 instance = new ve2();
-    public boolean initialized;
+    public static boolean initialized;
 
-    public static ve2 b() {
-        return instance;
-    }
-
-    public void a(Context context, String appId, InitializationListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         initialized = true;
         if (listener != null) listener.onInitializationComplete(null);
     }

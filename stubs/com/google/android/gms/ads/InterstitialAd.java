@@ -1,31 +1,30 @@
 /*
  * Stand-in for the ads SDK's interstitial ad. No network: showing it does nothing visible.
  */
-package d.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
+public class InterstitialAd {
 
     public final Context context;
     public String adUnitId;
     public boolean loaded;
     public int shown;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    // show
-    public void a() {
+    public void show() {
         if (loaded) shown++;
     }
 }

@@ -1,21 +1,21 @@
 /*
  * Stand-in for the ads SDK's ad size: an adaptive banner as wide as asked, in dp.
  */
-package d.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+public class AdSize {
 
     public final int width;
     public final int height;
 
-    public e_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public static e_2 a(Context context, int width) {
-        return new e_2(width, 50);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
     }
 }

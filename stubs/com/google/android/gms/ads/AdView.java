@@ -1,20 +1,20 @@
 /*
  * Stand-in for the ads SDK's banner view. No network: a loaded banner is a plain box.
  */
-package d.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
-public class g extends FrameLayout {
+public class AdView extends FrameLayout {
 
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
     public boolean loaded;
     public boolean paused;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -22,30 +22,26 @@ public class g extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    // load
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         setBackgroundColor(Color.LTGRAY);
         setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
         loaded = false;
         removeAllViews();
     }
 
-    // pause
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    // resume
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }
