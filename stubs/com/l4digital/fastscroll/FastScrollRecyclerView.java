@@ -1,7 +1,7 @@
 /*
  * Stand-in for the FastScroll library's FastScrollRecyclerView (com.l4digital.fastscroll), which
  * no registry here serves: a RecyclerView that, while scrolling, shows the section title of its
- * first visible row as given by a SectionTitleProvider adapter.
+ * first visible row as given by a FastScroller.SectionIndexer adapter.
  */
 package com.l4digital.fastscroll;
 
@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fastscroll.views.SectionTitleProvider;
 
 public class FastScrollRecyclerView extends RecyclerView {
 
@@ -31,8 +30,8 @@ public class FastScrollRecyclerView extends RecyclerView {
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 int first = getLayoutManager() instanceof LinearLayoutManager
                         ? ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition() : NO_POSITION;
-                if (first != NO_POSITION && getAdapter() instanceof SectionTitleProvider) {
-                    sectionTitle = ((SectionTitleProvider) getAdapter()).getSectionTitle(first);
+                if (first != NO_POSITION && getAdapter() instanceof FastScroller.SectionIndexer) {
+                    sectionTitle = ((FastScroller.SectionIndexer) getAdapter()).getSectionText(first);
                     invalidate();
                 }
             }

@@ -21,14 +21,14 @@ import com.synorio.chemistrz.R;
 import com.synorio.chemistrz.activities.DefinitionViewActivity;
 
 import app.topic.model.TextTable;
-import fastscroll.views.SectionTitleProvider;
+import com.l4digital.fastscroll.FastScroller;
 
 /**
  * Lists definitions from two parallel arrays, where index i of names, descriptions and colors all
  * describe the same row. Each row shows a tinted icon, a two-letter badge and the text "name:
  * description".
  */
-public class DefinitionAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
+public class DefinitionAdapter extends RecyclerView.Adapter implements FastScroller.SectionIndexer {
     public Context context;
     public String[] names;
     public String[] descriptions;
@@ -106,7 +106,7 @@ public class DefinitionAdapter extends RecyclerView.Adapter implements SectionTi
     }
 
     @Override
-    public String getSectionTitle(int pos) {
+    public String getSectionText(int pos) {
         // The fast-scroll bubble shows the first letter of the name. An empty name throws here.
         return names[pos].substring(0,1);
     }

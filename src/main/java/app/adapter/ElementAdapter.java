@@ -17,13 +17,13 @@ import com.synorio.chemistrz.R;
 import com.synorio.chemistrz.activities.ElementViewActivity;
 
 import app.topic.model.ItemRecord;
-import fastscroll.views.SectionTitleProvider;
+import com.l4digital.fastscroll.FastScroller;
 
 /**
  * Lists the 118 elements from a fixed table in increasing atomic number, so position p holds the
  * element numbered p + 1.
  */
-public class ElementAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
+public class ElementAdapter extends RecyclerView.Adapter implements FastScroller.SectionIndexer {
     public Context context;
     public ItemRecord[] elements;
     /**
@@ -241,7 +241,7 @@ public class ElementAdapter extends RecyclerView.Adapter implements SectionTitle
     }
 
     @Override
-    public String getSectionTitle(int pos){return elements[pos].number + "";}
+    public String getSectionText(int pos){return elements[pos].number + "";}
 
     // Repeats the palette over all 118 elements
     public static String[] buildColors() {

@@ -18,13 +18,13 @@ import com.synorio.chemistrz.activities.ScientistViewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import fastscroll.views.SectionTitleProvider;
+import com.l4digital.fastscroll.FastScroller;
 
 /**
  * Lists scientists. Entries in names, countries, periods and scientistImages are matched by index,
  * so all four must stay in the same order.
  */
-public class ScientistAdapter extends RecyclerView.Adapter implements SectionTitleProvider {
+public class ScientistAdapter extends RecyclerView.Adapter implements FastScroller.SectionIndexer {
 
     public Context context;
     public String[] names;
@@ -113,7 +113,7 @@ public class ScientistAdapter extends RecyclerView.Adapter implements SectionTit
 
     // First letter of the scientist's name, used as the section title
     @Override
-    public String getSectionTitle(int i) {
+    public String getSectionText(int i) {
         // A name that is an empty string throws StringIndexOutOfBoundsException here.
         return this.names[i].substring(0, 1);
     }
