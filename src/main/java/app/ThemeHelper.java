@@ -18,6 +18,6 @@ public final class ThemeHelper {
     };
 
     public static void applyTheme(Activity activity) {
-        AppCompatDelegate.setDefaultNightMode(NIGHT_MODES[u.b(activity)]);
+        AppCompatDelegate.setDefaultNightMode(NIGHT_MODES[u.getThemeIndex(activity)]);
     }
 }

@@ -22,12 +22,12 @@ public final class u {
     }
 
     // Stores whether the rate card may still be shown; false keeps it closed.
-    public static void a(Context context, boolean show) {
+    public static void setShowRateCard(Context context, boolean show) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("rate_close", show).apply();
     }
 
     // Theme index: 0 light, 1 dark, 2 auto.
-    public static int b(Context context) {
+    public static int getThemeIndex(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("dark_theme", 0);
     }
 

@@ -192,13 +192,13 @@ public class MainActivity extends SearchActivity {
     @OnClick(R.id.rate_close)
     protected void rate_closeClick() {
         cardRate.setVisibility(View.GONE);
-        u.a(this, false);
+        u.setShowRateCard(this, false);
     }
 
     @OnClick(R.id.not_rate_app)
     protected void rate_notClick() {
         cardRate.setVisibility(View.GONE);
-        u.a(this, false);
+        u.setShowRateCard(this, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setMessage("Would you mind giving us some feedback?");
         builder.setPositiveButton("OK, sure", (i, j) -> onFeedbackClick(i, j)).
@@ -208,7 +208,7 @@ public class MainActivity extends SearchActivity {
     @OnClick(R.id.rate_app)
     protected void rate_Click() {
         cardRate.setVisibility(View.GONE);
-        u.a(this, false);
+        u.setShowRateCard(this, false);
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         i.addCategory(Intent.CATEGORY_BROWSABLE);

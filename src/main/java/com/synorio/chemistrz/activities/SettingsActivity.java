@@ -66,14 +66,14 @@ public class SettingsActivity extends AppCompatActivity {
         adsRemoved = u.a((Context) this);
 
         // The stored index selects the summary text. A value outside 0 to 2 would throw here.
-        dark_theme_sum.setText(themeNames[u.b(this)]);
+        dark_theme_sum.setText(themeNames[u.getThemeIndex(this)]);
 
         darkTheme.setOnClickListener(view -> {
             AlertDialog.Builder themeDialog = new AlertDialog.Builder(this);
             themeDialog.setTitle(R.string.title_theme);
 
             final CharSequence[] names = themeNames;
-            final int selectedTheme = u.b(this);
+            final int selectedTheme = u.getThemeIndex(this);
 
             DialogInterface.OnClickListener onOptionClick = (dialog, which) -> {
                 // which is the chosen row, so it is saved directly as the theme index.
