@@ -93,14 +93,11 @@ public class ScientistViewActivity extends AppCompatActivity {
 
 	    // Combines country and period with a bullet separator between them.
 	    String scientistPeriod = country + " • " + period;
-        String scientistDescription = description;
-        String scientistNameFormat = scientistName;
-        String scientistFamous = famousOn;
 
-        descriptionText.setText(scientistDescription);
-        nameText.setText(scientistNameFormat);
+        descriptionText.setText(description);
+        nameText.setText(scientistName);
         periodText.setText(scientistPeriod);
-        famousText.setText(scientistFamous);
+        famousText.setText(famousOn);
         imageView.setImageResource(imageRes);
 
 	    Matrix scrollingTopMatrix = imageView.getImageMatrix();
