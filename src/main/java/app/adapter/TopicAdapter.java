@@ -67,8 +67,8 @@ public class TopicAdapter extends RecyclerView.Adapter {
             String description;
             String colorHex = getAdapterPosition() == 25 ? "#FFB200" : TopicAdapter2.colors[getAdapterPosition()];
 
-            ChapterInfo computedArrayId = topics.chapters[getAdapterPosition()];
-            String[] descr = context.getResources().getStringArray(computedArrayId.detailsRes);
+            ChapterInfo chapter = topics.chapters[getAdapterPosition()];
+            String[] descr = context.getResources().getStringArray(chapter.detailsRes);
 
             // Join the chapter's sub-topics with commas
             StringBuilder dsc = new StringBuilder();
